@@ -1,0 +1,3 @@
+package com.dorrevex.audioreading.activity
+
+class SpeedSpeechBean (var speed: String, var isChoose: Boolean)

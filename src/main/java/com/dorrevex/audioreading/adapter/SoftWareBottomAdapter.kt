@@ -1,0 +1,32 @@
+package com.dorrevex.audioreading.adapter
+
+import android.view.View
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.garribex.common.bean.ExtensionBean
+import com.dorrevex.audioreading.R
+
+class SoftWareBottomAdapter : BaseQuickAdapter<ExtensionBean.ExtensionItemBean, BaseViewHolder >{
+    constructor(mDate: MutableList<ExtensionBean.ExtensionItemBean>):super(R.layout.layout_soft_ware_bottom_item,mDate)
+
+    override fun convert(holder: BaseViewHolder, item: ExtensionBean.ExtensionItemBean) {
+        Glide.with(context)
+            .load(item.novelExtensionIcon)
+            .transform(MultiTransformation(CenterCrop(), RoundedCorners(context!!.resources.getDimension(R.dimen.dp_10).toInt())))
+            .into(holder.getView<ImageView>(R.id.img_logo))
+        holder.setText(R.id.tv_name,item.novelExtensionName)
+        holder.setText(R.id.tv_novelExtensionIntroduce,item.novelExtensionIntroduce)
+        // The divider is hidden only under the last row. The else branch restores it because a
+        // recycled holder keeps its previous visibility.
+        if (data.size-1==holder.layoutPosition){
+            holder.getView<View>(R.id.view_line).visibility= View.INVISIBLE
+        }else{
+            holder.getView<View>(R.id.view_line).visibility=View.VISIBLE
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.dorrevex.audioreading.wiget;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.lxj.xpopup.core.CenterPopupView;
+import com.dorrevex.audioreading.R;
+
+/**
+ * Centered agreement dialog. Neither button dismisses it, so the listener gets the pop itself and
+ * must close it.
+ */
+public class ProtocolPop3 extends CenterPopupView {
+    private ProtocolPop3.OnItemClickListener mOnItemClickListener;
+    private Activity mActivity;
+    public ProtocolPop3(@NonNull Context context, OnItemClickListener onItemClickListener, Activity activity) {
+        super(context);
+        mOnItemClickListener = onItemClickListener;
+        mActivity = activity;
+    }
+
+    @Override
+    protected void onCreate() {
+        super.onCreate();
+        // With no listener set, both buttons do nothing and the dialog stays open.
+        findViewById(R.id.tv_refuse3).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (mOnItemClickListener != null){
+                    mOnItemClickListener.onDisAgree3(ProtocolPop3.this);
+                }
+            }
+        });
+        findViewById(R.id.tv_agree3).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (mOnItemClickListener != null){
+                    mOnItemClickListener.onAgree3(ProtocolPop3.this);
+                }
+            }
+        });
+
+
+
+    }
+
+
+    @Override
+    protected int getImplLayoutId() {
+        return R.layout.protocol_pop3;
+    }
+
+    /**
+     * Called with this pop, so the handler can dismiss it or keep it shown.
+     */
+    public interface OnItemClickListener{
+        void onDisAgree3(ProtocolPop3 pop);
+        void onAgree3(ProtocolPop3 pop);
+    }
+}

@@ -1,0 +1,6 @@
+package com.garribex.common.base
+
+/**
+ * Has no members or behaviour.
+ */
+class Baseapplicton

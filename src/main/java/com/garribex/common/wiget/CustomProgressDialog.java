@@ -1,0 +1,65 @@
+package com.garribex.common.wiget;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.animation.AnimationUtils;
+import android.view.animation.RotateAnimation;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.garribex.common.R;
+
+public class CustomProgressDialog extends Dialog {
+
+    private static CustomProgressDialog customProgressDialog;
+
+    public CustomProgressDialog(Context context, int theme) {
+        super(context, theme);
+    }
+
+
+    /**
+     * Each call replaces the shared static instance, so only the most recently created dialog is
+     * held. A touch outside the dialog does not dismiss it.
+     */
+    public static CustomProgressDialog createDialog(Context context) {
+        customProgressDialog = new CustomProgressDialog(context, R.style.CustomProgressDialog);
+        customProgressDialog.setContentView(R.layout.loading_dialog);
+
+        customProgressDialog.getWindow().getAttributes().gravity = Gravity.CENTER;
+        customProgressDialog.setCanceledOnTouchOutside(false);
+
+        return customProgressDialog;
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+
+        // Nothing is animated until createDialog has run at least once.
+        if (customProgressDialog == null) {
+            return;
+        }
+
+        // The image is looked up through the static field, which is the dialog from the latest
+        // createDialog call and not necessarily this one.
+        ImageView imageView = customProgressDialog.findViewById(R.id.iv_loading);
+
+        // Runs on every focus change, both gained and lost, so the rotation restarts each time.
+        RotateAnimation rotateAnimation = (RotateAnimation) AnimationUtils.loadAnimation(getContext(), R.anim.loading_animation);
+        imageView.startAnimation(rotateAnimation);
+        LinearLayout layout = (LinearLayout) this.findViewById(R.id.layout_loading);
+
+        layout.setAlpha(0.3F);
+    }
+
+    public CustomProgressDialog setTitile(String strTitle) {
+        return customProgressDialog;
+    }
+
+
+    public CustomProgressDialog setMessage(String strMessage) {
+        return customProgressDialog;
+    }
+
+}

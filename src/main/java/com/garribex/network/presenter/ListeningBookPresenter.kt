@@ -1,0 +1,136 @@
+package com.garribex.network.presenter
+
+import com.garribex.common.base.BasePresenter
+import com.garribex.network.contract.ListeningBookContract
+import com.garribex.network.net.RxScheduler
+
+import io.reactivex.rxjava3.functions.Consumer
+
+import okhttp3.RequestBody
+
+import unnamed.ListeningBookModel
+
+/**
+ * Presenter for the listening-book screen. Every request except insertFunctionLog shows loading
+ * first and hides it on both success and error.
+ */
+class ListeningBookPresenter : BasePresenter<ListeningBookContract.View>(),
+    ListeningBookContract.Presenter {
+    private val model: ListeningBookContract.Model
+
+    init {
+        model = ListeningBookModel()
+    }
+
+    override fun catalogueList(requestBody: RequestBody) {
+        // With no view attached, nothing is requested, so no callback runs without a view.
+        if (!isViewAttached()) return
+        mView!!.showLoading()
+        // The chain subscribes only when the view supplies an auto-dispose converter. .to(it) ties
+        // the subscription to that view, so results stop arriving after disposal.
+        mView?.bindAutoDispose()?.let {
+            model.catalogueList(requestBody)
+                .compose(RxScheduler.Flo_io_main())
+                .to(it)
+                .subscribe(Consumer{ bean ->
+                    mView!!.onSuccess(bean)
+                    mView!!.hideLoading()
+                }, Consumer<Throwable> { e ->
+                    mView!!.onError(e.toString())
+                    mView!!.hideLoading()
+                })
+        }
+    }
+
+    override fun novelSyntheticSpeech(requestBody: RequestBody) {
+        if (!isViewAttached()) return
+        mView!!.showLoading()
+        mView?.bindAutoDispose()?.let {
+            model.novelSyntheticSpeech(requestBody)
+                .compose(RxScheduler.Flo_io_main())
+                .to(it)
+                .subscribe(Consumer { bean ->
+                    mView!!.onSpeechSuccess(bean)
+                    mView!!.hideLoading()
+                }, Consumer<Throwable> { e ->
+                    mView!!.onError(e.toString())
+                    mView!!.hideLoading()
+                })
+        }
+
+    }
+
+    override fun novelMuzak(requestBody: RequestBody) {
+        if (!isViewAttached()) return
+        mView!!.showLoading()
+        mView?.bindAutoDispose()?.let {
+            model.novelMuzak(requestBody)
+                .compose(RxScheduler.Flo_io_main())
+                .to(it)
+                .subscribe(Consumer { bean ->
+                    mView!!.onMuzakSuccess(bean)
+                    mView!!.hideLoading()
+                }, Consumer<Throwable> { e ->
+                    mView!!.onError(e.toString())
+                    mView!!.hideLoading()
+                })
+        }
+
+    }
+
+    override fun novelAnchorList() {
+        if (!isViewAttached()) return
+        mView!!.showLoading()
+        mView?.bindAutoDispose()?.let {
+            model.novelAnchorList()
+                .compose(RxScheduler.Flo_io_main())
+                .to(it)
+                .subscribe(Consumer{ bean ->
+                    mView!!.onNovelAnchorListSuccess(bean)
+                    mView!!.hideLoading()
+                }, Consumer<Throwable> { e ->
+                    mView!!.onError(e.toString())
+                    mView!!.hideLoading()
+                })
+        }
+    }
+
+    /**
+     * Runs with no loading indicator, so a log write never covers the screen. Failures still reach
+     * onError.
+     */
+    override fun insertFunctionLog(requestBody: RequestBody) {
+        if (!isViewAttached()) return
+        mView?.bindAutoDispose()?.let {
+            model.insertFunctionLog(requestBody)
+                .compose(RxScheduler.Flo_io_main())
+                .to(it)
+                .subscribe(Consumer{ bean ->
+                    mView!!.onInsertFunctionSuccess(bean)
+                }, Consumer<Throwable> { e ->
+                    mView!!.onError(e.toString())
+                })
+        }
+    }
+
+    /**
+     * A null body is passed to the model unchanged.
+     */
+    override fun oneClickReading(requestBody: RequestBody?) {
+        if (!isViewAttached()) return
+        mView!!.showLoading()
+        mView?.bindAutoDispose()?.let {
+            model.oneClickReading(requestBody)
+                .compose(RxScheduler.Flo_io_main())
+                .to(it)
+                .subscribe(Consumer{ bean ->
+                    mView!!.onOneClickReadSuccess(bean)
+                    mView!!.hideLoading()
+                }, Consumer<Throwable> { e ->
+                    mView!!.onError(e.toString())
+                    mView!!.hideLoading()
+                })
+        }
+    }
+
+}

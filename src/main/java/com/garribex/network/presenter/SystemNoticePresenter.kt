@@ -1,0 +1,74 @@
+package com.garribex.network.presenter
+
+import com.garribex.common.base.BasePresenter
+import com.garribex.network.contract.SystemNoticeContract
+import com.garribex.network.net.RxScheduler
+
+import okhttp3.RequestBody
+
+import unnamed.SystemNoticeModel
+
+class SystemNoticePresenter : BasePresenter<SystemNoticeContract.View>(), SystemNoticeContract.Presenter {//网络请求，返回数据
+
+    private val model: SystemNoticeContract.Model = SystemNoticeModel()
+
+    override fun novelNotice(requestBody: RequestBody) {
+        // This check comes first, so the mView!! calls below only run while a view is attached.
+        if (!isViewAttached()) return
+        mView!!.showLoading()
+        mView?.bindAutoDispose()?.let {
+            model.novelNotice(requestBody).compose(RxScheduler.Flo_io_main()).to(it)
+                .subscribe(
+                    { bean1 ->
+                        mView!!.onMemberNoticeSuccess(bean1)
+                        // hideLoading runs after the result callback on both paths, so it also
+                        // hides any loading that the callback itself shows.
+                        mView!!.hideLoading()
+                    },
+                    { throwable ->
+                        mView!!.onError(throwable.toString())
+                        mView!!.hideLoading()
+                    }
+                )
+        }
+    }
+
+    /**
+     * The id may be null and is passed to the model unchanged.
+     */
+    override fun novelNoticeIsRead(novelMemberNoticeLogUId: String?) {
+        if (!isViewAttached()) return
+        mView!!.showLoading()
+        mView?.bindAutoDispose()?.let {
+            model.novelNoticeIsRead(novelMemberNoticeLogUId).compose(RxScheduler.Flo_io_main()).to(it)
+                .subscribe(
+                    { bean2 ->
+                        mView!!.onIsReadSuccess(bean2)
+                        mView!!.hideLoading()
+                    },
+                    { throwable ->
+                        mView!!.onError(throwable.toString())
+                        mView!!.hideLoading()
+                    }
+                )
+        }
+    }
+
+    override fun novelNoticeAppDelete(novelMemberNoticeLogUId: String?) {
+        if (!isViewAttached()) return
+        mView!!.showLoading()
+        mView?.bindAutoDispose()?.let {
+            model.novelNoticeAppDelete(novelMemberNoticeLogUId).compose(RxScheduler.Flo_io_main()).to(it)
+                .subscribe(
+                    { bean3 ->
+                        mView!!.onDeleteSuccess(bean3)
+                        mView!!.hideLoading()
+                    },
+                    { throwable ->
+                        mView!!.onError(throwable.toString())
+                        mView!!.hideLoading()
+                    }
+                )
+        }
+    }
+}
