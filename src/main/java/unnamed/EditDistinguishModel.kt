@@ -17,7 +17,7 @@ class EditDistinguishModel : EditDistinguishContract.Model {
     /**
      * The part list may be null and is forwarded as is; no parts are added or checked here.
      */
-    override fun appUploadPicture(multiMap: List<MultipartBody.Part>?): Flowable<BaseObjectBean<Any>> {
+    override fun appUploadPicture(multiMap: MutableList<MultipartBody.Part>): Flowable<BaseObjectBean<Any>> {
         return RetrofitClient.getInstance().api.appUploadPicture(multiMap)
     }
 
@@ -28,7 +28,7 @@ class EditDistinguishModel : EditDistinguishContract.Model {
     /**
      * Unlike insertFunctionLog, this accepts a null body and passes it straight through.
      */
-    override fun oneClickReading(requestBody: RequestBody?): Flowable<BaseObjectBean<OneClickReadingBean>> {
+    override fun oneClickReading(requestBody: RequestBody): Flowable<BaseObjectBean<OneClickReadingBean>> {
         return RetrofitClient.getInstance().api.oneClickReading(requestBody)
     }
 

@@ -22,7 +22,7 @@ class FastReadModel : FastReadContract.Model {
     /**
      * A null body is passed through unchanged, while insertFunctionLog above requires one.
      */
-    override fun oneClickReading(requestBody: RequestBody?): Flowable<BaseObjectBean<OneClickReadingBean>> {
+    override fun oneClickReading(requestBody: RequestBody): Flowable<BaseObjectBean<OneClickReadingBean>> {
         return RetrofitClient.getInstance().api.oneClickReading(requestBody)
     }
 

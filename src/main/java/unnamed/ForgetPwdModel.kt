@@ -15,11 +15,11 @@ import okhttp3.RequestBody
 class ForgetPwdModel : ForgetPwdContract.Model {
 
 
-    override fun getPhoneCode(requestBody: RequestBody?): Flowable<BaseObjectBean<Any>> {
+    override fun getPhoneCode(requestBody: RequestBody): Flowable<BaseObjectBean<Any>> {
         return RetrofitClient.getInstance().api.getPhoneCode(requestBody)
     }
 
-    override fun forgetPassword(requestBody: RequestBody?): Flowable<BaseObjectBean<Any>> {
+    override fun forgetPassword(requestBody: RequestBody): Flowable<BaseObjectBean<Any>> {
         return RetrofitClient.getInstance().api.forgetPassword(requestBody)
     }
 

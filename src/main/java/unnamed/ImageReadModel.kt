@@ -11,7 +11,7 @@ import okhttp3.RequestBody
 
 class ImageReadModel : ImageReadContract.Model {
 
-    override fun oneClickReading(requestBody: RequestBody?): Flowable<BaseObjectBean<OneClickReadingBean>> {
+    override fun oneClickReading(requestBody: RequestBody): Flowable<BaseObjectBean<OneClickReadingBean>> {
         return RetrofitClient.getInstance().api.oneClickReading(requestBody)
     }
 
@@ -19,7 +19,7 @@ class ImageReadModel : ImageReadContract.Model {
      * This updates rather than inserts a function log. The body may be null, and the payload is
      * typed Any.
      */
-    override fun updateFunctionLog(requestBody: RequestBody?): Flowable<BaseObjectBean<Any>> {
+    override fun updateFunctionLog(requestBody: RequestBody): Flowable<BaseObjectBean<Any>> {
         return RetrofitClient.getInstance().api.updateFunctionLog(requestBody)
     }
 

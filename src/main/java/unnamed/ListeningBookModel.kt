@@ -24,15 +24,15 @@ class ListeningBookModel : ListeningBookContract.Model {
      * catalogueList, novelSyntheticSpeech and novelMuzak accept a null body and forward it
      * unchanged.
      */
-    override fun catalogueList(requestBody: RequestBody?): Flowable<BaseArrayBean<CatalogueListBean>> {
+    override fun catalogueList(requestBody: RequestBody): Flowable<BaseArrayBean<CatalogueListBean>> {
         return RetrofitClient.getInstance().api.catalogueList(requestBody)
     }
 
-    override fun novelSyntheticSpeech(requestBody: RequestBody?): Flowable<BaseObjectBean<NovelSyntheticSpeechBean>> {
+    override fun novelSyntheticSpeech(requestBody: RequestBody): Flowable<BaseObjectBean<NovelSyntheticSpeechBean>> {
         return RetrofitClient.getInstance().api.novelSyntheticSpeech(requestBody)
     }
 
-    override fun novelMuzak(requestBody: RequestBody?): Flowable<BaseArrayBean<NovelMuzakBean>> {
+    override fun novelMuzak(requestBody: RequestBody): Flowable<BaseArrayBean<NovelMuzakBean>> {
         return RetrofitClient.getInstance().api.novelMuzak(requestBody)
     }
 
@@ -51,7 +51,7 @@ class ListeningBookModel : ListeningBookContract.Model {
         return RetrofitClient.getInstance().api.insertFunctionLog(requestBody)
     }
 
-    override fun oneClickReading(requestBody: RequestBody?): Flowable<BaseObjectBean<OneClickReadingBean>> {
+    override fun oneClickReading(requestBody: RequestBody): Flowable<BaseObjectBean<OneClickReadingBean>> {
         return RetrofitClient.getInstance().api.oneClickReading(requestBody)
     }
 

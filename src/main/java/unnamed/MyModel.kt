@@ -17,7 +17,7 @@ class MyModel : MyContract.Model {
      * getUserInfo and novelShare take no arguments.
      */
     override fun getUserInfo(): Flowable<BaseObjectBean<UserInfoBean>> {
-        return RetrofitClient.getInstance().api.getUserInfo()
+        return RetrofitClient.getInstance().api.userInfo
     }
 
     override fun novelAdvertOne(novelAdvertClassify: Int): Flowable<BaseObjectBean<NovelAdvertsBean>> {

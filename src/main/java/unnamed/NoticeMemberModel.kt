@@ -22,11 +22,11 @@ class NoticeMemberModel : NoticeMemberContract.Model {
     /**
      * The log id may be null and is forwarded unchanged to both the read-mark and delete calls.
      */
-    override fun novelMemberNoticeIsRead(novelMemberNoticeLogUId: String?): Flowable<BaseObjectBean<Any>> {
+    override fun novelMemberNoticeIsRead(novelMemberNoticeLogUId: String): Flowable<BaseObjectBean<Any>> {
         return RetrofitClient.getInstance().api.novelMemberNoticeIsRead(novelMemberNoticeLogUId)
     }
 
-    override fun appDelete(novelMemberNoticeLogUId: String?): Flowable<BaseObjectBean<Any>> {
+    override fun appDelete(novelMemberNoticeLogUId: String): Flowable<BaseObjectBean<Any>> {
         return RetrofitClient.getInstance().api.appDelete(novelMemberNoticeLogUId)
     }
 

@@ -20,7 +20,7 @@ class ReadH5Model : ReadH5Contract.Model {
      * The body may be null here, while insertFunctionLog above requires one; both are forwarded
      * unchanged.
      */
-    override fun oneClickReading(requestBody: RequestBody?): Flowable<BaseObjectBean<OneClickReadingBean>> {
+    override fun oneClickReading(requestBody: RequestBody): Flowable<BaseObjectBean<OneClickReadingBean>> {
         return RetrofitClient.getInstance().api.oneClickReading(requestBody)
     }
 

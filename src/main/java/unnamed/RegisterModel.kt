@@ -11,10 +11,10 @@ class RegisterModel : RegisterContract.Model {
     /**
      * A null body is handed to the api unchanged, with no check here.
      */
-    override fun getPhoneCode(requestBody: RequestBody?): Flowable<BaseObjectBean<Any>> =
+    override fun getPhoneCode(requestBody: RequestBody): Flowable<BaseObjectBean<Any>> =
         RetrofitClient.getInstance().api.getPhoneCode(requestBody)
 
-    override fun register(requestBody: RequestBody?): Flowable<BaseObjectBean<Any>> =
+    override fun register(requestBody: RequestBody): Flowable<BaseObjectBean<Any>> =
         RetrofitClient.getInstance().api.register(requestBody)
 
     /**

@@ -9,7 +9,7 @@ import okhttp3.MultipartBody
 
 class SetModel : SetContract.Model {
     override fun getUserInfo(): Flowable<BaseObjectBean<UserInfoBean>> =
-        RetrofitClient.getInstance().api.getUserInfo()
+        RetrofitClient.getInstance().api.userInfo
 
     /**
      * Expects one ready multipart part, so building the file part is the caller's job.

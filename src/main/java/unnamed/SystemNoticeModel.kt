@@ -20,9 +20,9 @@ class SystemNoticeModel : SystemNoticeContract.Model {
     /**
      * The read-mark and delete calls both accept a null id and forward it unchecked.
      */
-    override fun novelNoticeIsRead(novelMemberNoticeLogUId: String?): Flowable<BaseObjectBean<Any>> =
+    override fun novelNoticeIsRead(novelMemberNoticeLogUId: String): Flowable<BaseObjectBean<Any>> =
         RetrofitClient.getInstance().api.novelNoticeIsRead(novelMemberNoticeLogUId)
 
-    override fun novelNoticeAppDelete(novelMemberNoticeLogUId: String?): Flowable<BaseObjectBean<Any>> =
+    override fun novelNoticeAppDelete(novelMemberNoticeLogUId: String): Flowable<BaseObjectBean<Any>> =
         RetrofitClient.getInstance().api.novelNoticeAppDelete(novelMemberNoticeLogUId)
 }

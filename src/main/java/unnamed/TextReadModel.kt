@@ -22,7 +22,7 @@ class TextReadModel : TextReadContract.Model {
      * Takes a nullable list of parts, unlike uploadBook, which takes exactly one; the list is
      * forwarded as given.
      */
-    override fun appUploadWord(multiMap: List<MultipartBody.Part>?): Flowable<BaseObjectBean<Any>> =
+    override fun appUploadWord(multiMap: List<MultipartBody.Part>): Flowable<BaseObjectBean<Any>> =
         RetrofitClient.getInstance().api.appUploadWord(multiMap)
 
     /**
@@ -31,6 +31,6 @@ class TextReadModel : TextReadContract.Model {
     override fun insertFunctionLog(requestBody: RequestBody): Flowable<BaseObjectBean<InsertFunctionLogBean>> =
         RetrofitClient.getInstance().api.insertFunctionLog(requestBody)
 
-    override fun oneClickReading(requestBody: RequestBody?): Flowable<BaseObjectBean<OneClickReadingBean>> =
+    override fun oneClickReading(requestBody: RequestBody): Flowable<BaseObjectBean<OneClickReadingBean>> =
         RetrofitClient.getInstance().api.oneClickReading(requestBody)
 }

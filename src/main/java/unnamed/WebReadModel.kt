@@ -23,7 +23,7 @@ class WebReadModel : WebReadContract.Model {
     override fun insertFunctionLog(requestBody: RequestBody): Flowable<BaseObjectBean<InsertFunctionLogBean>> =
         RetrofitClient.getInstance().api.insertFunctionLog(requestBody)
 
-    override fun oneClickReading(requestBody: RequestBody?): Flowable<BaseObjectBean<OneClickReadingBean>> =
+    override fun oneClickReading(requestBody: RequestBody): Flowable<BaseObjectBean<OneClickReadingBean>> =
         RetrofitClient.getInstance().api.oneClickReading(requestBody)
 
     /**

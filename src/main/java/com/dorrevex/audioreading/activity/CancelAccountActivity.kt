@@ -103,7 +103,7 @@ class CancelAccountActivity : BaseMvpActivity<LayoutCancelAccountBinding, Cancel
     /**
      * 请求接口失败返回
      */
-    override fun onError(errMessage: String?) {
+    override fun onError(errMessage: String) {
 
     }
 

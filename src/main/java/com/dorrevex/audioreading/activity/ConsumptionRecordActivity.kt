@@ -65,7 +65,7 @@ class ConsumptionRecordActivity : BaseMvpActivity<LayoutRechargeRecordBinding, R
     /**
      * 获取充值记录返回成功
      */
-    override fun onSuccess(bean: BaseArrayBean<PurchaseHistoryBean?>) {
+    override fun onSuccess(bean: BaseArrayBean<PurchaseHistoryBean>) {
         // Each response builds a new adapter, replacing any list shown before.
         binding.recyclerView.adapter = RechargeRecordAdapter(bean.getData())
     }

@@ -230,7 +230,7 @@ class EditDistinguishImgActivity : BaseMvpActivity<LayoutEditDistinguishImgBindi
         }
     }
 
-    override fun onError(errMessage: String?) {
+    override fun onError(errMessage: String) {
     }
 
     /**

@@ -64,24 +64,24 @@ class EditImageActivity : BaseActivity<LayoutEditImageBinding>(), View.OnClickLi
                     }
                 }else{
                     editImageAdapter.checkedPos = position
-                    fragmentList[mPos].photoCount = position.toString() + "/" + selectedPhotoList.size.toString()
+                    fragmentList[mPos].setPhotoCount(position.toString() + "/" + selectedPhotoList.size.toString())
                 }
                 editImageAdapter.notifyDataSetChanged()
 
                 // Once any photo remains, the current page's counter restarts at "1/n".
                 if (selectedPhotoList.size != 0){
-                    fragmentList[mPos].photoCount = "1" + "/" + selectedPhotoList.size.toString()
+                    fragmentList[mPos].setPhotoCount("1" + "/" + selectedPhotoList.size.toString())
                 }
             }else{
                 if (editImageAdapter.pos == 0){
                     editImageAdapter.checkedPos = 0
-                    fragmentList[mPos].photoCount = "1" + "/" + selectedPhotoList.size.toString()
+                    fragmentList[mPos].setPhotoCount("1" + "/" + selectedPhotoList.size.toString())
                 }else{
                     editImageAdapter.checkedPos = position - 1
                     if(position == 1){
-                        fragmentList[mPos].photoCount = "1" + "/" + selectedPhotoList.size.toString()
+                        fragmentList[mPos].setPhotoCount("1" + "/" + selectedPhotoList.size.toString())
                     }else{
-                        fragmentList[mPos].photoCount = (position - 1).toString() + "/" + selectedPhotoList.size.toString()
+                        fragmentList[mPos].setPhotoCount((position - 1).toString() + "/" + selectedPhotoList.size.toString())
                     }
                 }
 
@@ -183,7 +183,7 @@ class EditImageActivity : BaseActivity<LayoutEditImageBinding>(), View.OnClickLi
                 editImageFragment = fragmentList[position]
                 editImageAdapter.checkedPos = position
                 editImageAdapter.notifyDataSetChanged()
-                fragmentList[mPos].photoCount = binding.tvCount.text.toString()
+                fragmentList[mPos].setPhotoCount(binding.tvCount.text.toString())
             }
 
             override fun onPageScrollStateChanged(state: Int) {}
@@ -260,7 +260,7 @@ class EditImageActivity : BaseActivity<LayoutEditImageBinding>(), View.OnClickLi
                 // Only the visible page is confirmed and switched to brush mode. The other pages
                 // just show their brush UI.
                 fragmentList[mPos].confirm()
-                fragmentList[mPos].optionType = "brush"
+                fragmentList[mPos].setOptionType("brush")
             }
             R.id.layout_crop->{//裁剪
                 binding.layoutSeekbar.visibility = View.GONE
@@ -277,7 +277,7 @@ class EditImageActivity : BaseActivity<LayoutEditImageBinding>(), View.OnClickLi
                     fragmentList[i].cropShow()
                 }
 
-                fragmentList[mPos].optionType = "crop"
+                fragmentList[mPos].setOptionType("crop")
             }
         }
     }
@@ -410,7 +410,7 @@ class EditImageActivity : BaseActivity<LayoutEditImageBinding>(), View.OnClickLi
                     fragmentList.add(EditImageFragment.newInstance(selectedPhotoList.get(i), binding.tvCount.text.toString(), "第" + i))
                 }
                 editImagePageAdapter.notifyDataSetChanged()
-                fragmentList[mPos].photoCount = binding.tvCount.text.toString()
+                fragmentList[mPos].setPhotoCount(binding.tvCount.text.toString())
             } else if (resultCode == RESULT_CANCELED) {
                 Toast.makeText(this, "取消", Toast.LENGTH_SHORT).show()
             }

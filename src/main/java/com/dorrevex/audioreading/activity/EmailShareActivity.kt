@@ -60,6 +60,6 @@ class EmailShareActivity : BaseMvpActivity<LayoutEmailShareBinding, EmailSharePr
         ToastUtil.showMsg(this, bean.msg)
     }
 
-    override fun onError(errMessage: String?) {
+    override fun onError(errMessage: String) {
     }
 }

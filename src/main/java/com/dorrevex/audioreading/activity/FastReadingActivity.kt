@@ -108,7 +108,7 @@ class FastReadingActivity : BaseMvpActivity<LayoutFastReadingBinding, FastReadPr
         return R.layout.layout_fast_reading
     }
 
-    override fun onError(errMessage: String?) {
+    override fun onError(errMessage: String) {
 
     }
 

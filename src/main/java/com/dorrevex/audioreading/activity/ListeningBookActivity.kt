@@ -102,7 +102,7 @@ class ListeningBookActivity : BaseActivity<LayoutListeningBooksBinding>() {
             R.id.tv_share_code -> {
                 //二维码
                 val bundle = Bundle()
-                bundle.putString("url", listeningBookFragment.getBookPath())
+                bundle.putString("url", listeningBookFragment.bookPath)
                 ActivityAnimationUtils.inActivity(
                     this,
                     QrShareActivity::class.java, bundle
@@ -111,7 +111,7 @@ class ListeningBookActivity : BaseActivity<LayoutListeningBooksBinding>() {
             R.id.tv_share_link -> {
                 //复制链接
                 val bundle = Bundle()
-                bundle.putString("url",  listeningBookFragment.getBookPath())
+                bundle.putString("url",  listeningBookFragment.bookPath)
                 ActivityAnimationUtils.inActivity(
                     this,
                     CopyShareActivity::class.java, bundle
@@ -120,7 +120,7 @@ class ListeningBookActivity : BaseActivity<LayoutListeningBooksBinding>() {
             }
             R.id.tv_share_download -> {
                 //下载
-                Log.i("url--->",  listeningBookFragment.getBookPath())
+                Log.i("url--->",  listeningBookFragment.bookPath)
                 // The download runs only after both storage permissions are granted. Denial does
                 // nothing.
                 showCamera.launch()
@@ -129,7 +129,7 @@ class ListeningBookActivity : BaseActivity<LayoutListeningBooksBinding>() {
             R.id.tv_share_email -> {
                 //邮件
                 val bundle = Bundle()
-                bundle.putString("url",  listeningBookFragment.getBookPath())
+                bundle.putString("url",  listeningBookFragment.bookPath)
                 ActivityAnimationUtils.inActivity(
                     this,
                     EmailShareActivity::class.java, bundle
@@ -193,14 +193,14 @@ class ListeningBookActivity : BaseActivity<LayoutListeningBooksBinding>() {
     internal fun downloadFile() {
         // A null book name throws here. Names that start with "http" are replaced by the current
         // time in milliseconds, so the file becomes "<millis>.wav".
-        val name = if(listeningBookFragment.getBookName()!!.startsWith("http"))
+        val name = if(listeningBookFragment.bookName!!.startsWith("http"))
             System.currentTimeMillis().toString()
         else
-            listeningBookFragment.getBookName()
+            listeningBookFragment.bookName
         // Dialog changes are posted with runOnUiThread, so they run on the UI thread whichever
         // thread invokes the callbacks.
         UpdateUtil.newInstance().loadApk(
-            listeningBookFragment.getBookPath(),
+            listeningBookFragment.bookPath,
             getMusicDir(),
             "$name.wav",
             object : DownloadListener {
@@ -253,7 +253,7 @@ class ListeningBookActivity : BaseActivity<LayoutListeningBooksBinding>() {
         params.putInt(QQShare.SHARE_TO_QQ_KEY_TYPE, QQShare.SHARE_TO_QQ_TYPE_DEFAULT)
         params.putString(QQShare.SHARE_TO_QQ_TITLE, "有声阅读")
         params.putString(QQShare.SHARE_TO_QQ_SUMMARY, "有声阅读")
-        params.putString(QQShare.SHARE_TO_QQ_TARGET_URL,  listeningBookFragment.getBookPath())
+        params.putString(QQShare.SHARE_TO_QQ_TARGET_URL,  listeningBookFragment.bookPath)
         params.putString(
             QQShare.SHARE_TO_QQ_IMAGE_URL,
             "https://images.example/share/logo.png"
@@ -289,7 +289,7 @@ class ListeningBookActivity : BaseActivity<LayoutListeningBooksBinding>() {
     private fun wxShare() {
         val wxapi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID")
         val webpage = WXWebpageObject()
-        webpage.webpageUrl =  listeningBookFragment.getBookPath()
+        webpage.webpageUrl =  listeningBookFragment.bookPath
         val msg = WXMediaMessage(webpage)
         msg.title = "有声阅读 "
         msg.description = "有声阅读就是好"

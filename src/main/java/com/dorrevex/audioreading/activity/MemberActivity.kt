@@ -38,7 +38,7 @@ import com.dorrevex.audioreading.wxapi.WXPayEntryActivity
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
-class MemberActivity : BaseMvpActivity<LayoutMemberBinding, NovelMemberPresenter?>(),
+class MemberActivity : BaseMvpActivity<LayoutMemberBinding, NovelMemberPresenter>(),
     View.OnClickListener, NovelMemberContract.View {
     private var novelMemberUId: Long? = null
     private var novelMemberName: String? = null
@@ -60,11 +60,11 @@ class MemberActivity : BaseMvpActivity<LayoutMemberBinding, NovelMemberPresenter
 
     override fun initData() {}
 
-    var mDate: List<PayBean> = mutableListOf(
+    var mDate: MutableList<PayBean> = mutableListOf(
         PayBean(R.drawable.wx_pay_ic, "微信", false),
         PayBean(R.drawable.alipay_ic, "支付宝", true)
     )
-    var rightsDate: List<PayBean> = mutableListOf(
+    var rightsDate: MutableList<PayBean> = mutableListOf(
         PayBean(R.drawable.member_text_reading_ic, "文本阅读", false),
         PayBean(R.drawable.member_docuent_reading_ic, "文档阅读", false),
         PayBean(R.drawable.member_web_page_reading_ic, "网页阅读", false),
@@ -149,7 +149,7 @@ class MemberActivity : BaseMvpActivity<LayoutMemberBinding, NovelMemberPresenter
         LoadingDialogUtils.dismiss()
     }
 
-    override fun onError(errMessage: String?) {}
+    override fun onError(errMessage: String) {}
 
     override fun onSuccess(bean: BaseArrayBean<NovelMemberListBean>) {
         // With null data the grid gets no adapter and no package is preselected.

@@ -38,8 +38,8 @@ class MemberNoticeActivity : BaseMvpActivity<LayoutMemberNoticeBinding, NoticeMe
     private var noticeId = "" //消息id
     private var pos = 0
 
-    override val layoutId: Int
-        get() = R.layout.layout_member_notice
+    override fun getLayoutId(): Int =
+        R.layout.layout_member_notice
 
     override fun initView() {
         setTitle("会员通知")
@@ -88,7 +88,7 @@ class MemberNoticeActivity : BaseMvpActivity<LayoutMemberNoticeBinding, NoticeMe
         mPresenter.novelMemberNotice(getJson())
         // The request above goes through the local presenter because mPresenter is only set here.
         // attachView comes first so responses reach this view.
-        setMPresenter(mPresenter)
+        this.mPresenter = mPresenter
     }
 
     private val arrAdapter: MemberNoticeAdapter by lazy {
@@ -182,7 +182,7 @@ class MemberNoticeActivity : BaseMvpActivity<LayoutMemberNoticeBinding, NoticeMe
 
     override fun onIsReadSuccess(bean: BaseObjectBean<Any>) {
         if (bean.code == 200) {
-            (arrAdapter.data[pos] as NovelMemberNoticeBean.NovelMemberNotice).novelMemberNoticeLogIsRead =
+            (arrAdapter.data[pos] as NovelMemberNoticeBean.NovelMemberNotice).isNovelMemberNoticeLogIsRead =
                 false
             arrAdapter.notifyItemChanged(pos, arrAdapter.ITEM_0_PAYLOAD)
         } else {
@@ -207,6 +207,6 @@ class MemberNoticeActivity : BaseMvpActivity<LayoutMemberNoticeBinding, NoticeMe
         }
     }
 
-    override fun onError(errMessage: String?) {
+    override fun onError(errMessage: String) {
     }
 }

@@ -15,8 +15,8 @@ class MyFeedBackActivity : BaseActivity<LayoutMyFeedbackBinding>() {
         return@lazy myFeedBackAdapter
     }
 
-    override val layoutId: Int
-        get() = R.layout.layout_my_feedback
+    override fun getLayoutId(): Int =
+        R.layout.layout_my_feedback
 
     override fun initView() {
         setTitle("我的反馈")

@@ -72,8 +72,8 @@ class NoticeActivity : BaseMvpActivity<LayoutNoticeBinding, NoticePresenter>(), 
         binding.recyclerView.adapter = noticeAdapter
     }
 
-    override val layoutId: Int
-        get() = R.layout.layout_notice
+    override fun getLayoutId(): Int =
+        R.layout.layout_notice
 
     override fun showLoading() {
         LoadingDialogUtils.showProgress(this)
@@ -83,7 +83,7 @@ class NoticeActivity : BaseMvpActivity<LayoutNoticeBinding, NoticePresenter>(), 
         LoadingDialogUtils.dismiss()
     }
 
-    override fun onError(errMessage: String?) {
+    override fun onError(errMessage: String) {
 
     }
 

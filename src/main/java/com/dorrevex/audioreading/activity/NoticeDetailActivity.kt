@@ -17,6 +17,6 @@ class NoticeDetailActivity : BaseActivity<LayoutNoticeDetailBinding>() {
         binding.tvContent.text = intent.getStringExtra("content")
     }
 
-    override val layoutId: Int
-        get() = R.layout.layout_notice_detail
+    override fun getLayoutId(): Int =
+        R.layout.layout_notice_detail
 }

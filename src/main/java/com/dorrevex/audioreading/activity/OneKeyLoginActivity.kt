@@ -158,8 +158,8 @@ class OneKeyLoginActivity : BaseMvpActivity<LayoutOneKeyLoginBinding, OneKeyLogi
         mUIConfig!!.onResume()
     }
 
-    override val layoutId: Int
-        get() = R.layout.layout_one_key_login
+    override fun getLayoutId(): Int =
+        R.layout.layout_one_key_login
 
 
     override fun showLoading() {
@@ -169,10 +169,10 @@ class OneKeyLoginActivity : BaseMvpActivity<LayoutOneKeyLoginBinding, OneKeyLogi
     override fun hideLoading() {
     }
 
-    override fun onError(errMessage: String?) {
+    override fun onError(errMessage: String) {
     }
 
-    override fun onSuccess(bean: LoginBean?) {
+    override fun onSuccess(bean: LoginBean) {
         // On success, user info and login type are saved before result 2000 is returned and the
         // page closes.
         if (bean != null && bean.code == 200) {

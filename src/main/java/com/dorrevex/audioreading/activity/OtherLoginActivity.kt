@@ -175,7 +175,7 @@ class OtherLoginActivity : BaseMvpActivity<LayoutOtherLoginBinding, OtherLoginPr
         )
     }
 
-    override fun onError(errMessage: String?) {
+    override fun onError(errMessage: String) {
 
     }
 }

@@ -149,5 +149,5 @@ AppPayContract.View{
         }
     }
 
-    override fun onError(errMessage: String?) {}
+    override fun onError(errMessage: String) {}
 }

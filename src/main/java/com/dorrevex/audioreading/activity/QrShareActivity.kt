@@ -105,13 +105,13 @@ class QrShareActivity : BaseActivity<LayoutQrCodeBinding>() {
 
     private val showCamera: PermissionsRequester by lazy {
         constructPermissionsRequest(
-            arrayOf(
+            *arrayOf(
                 "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE"
             ),
-            ::onCameraShowRationale,
-            ::onCameraDenied,
-            ::onCameraNeverAskAgain
+            onShowRationale = ::onCameraShowRationale,
+            onPermissionDenied = ::onCameraDenied,
+            onNeverAskAgain = ::onCameraNeverAskAgain
         ) {
             //开始保存
             mHandler.obtainMessage(SAVE_BEGIN).sendToTarget()

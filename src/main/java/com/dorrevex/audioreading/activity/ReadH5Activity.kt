@@ -398,7 +398,7 @@ class ReadH5Activity : BaseMvpActivity<LayoutWebReadH5Binding, ReadH5Presenter>(
         LoadingDialogUtils.dismiss()
     }
 
-    override fun onError(errMessage: String?) {
+    override fun onError(errMessage: String) {
     }
 
     override fun onInsertFunctionSuccess(bean: BaseObjectBean<InsertFunctionLogBean>) {

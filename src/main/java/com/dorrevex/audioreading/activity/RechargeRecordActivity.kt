@@ -21,7 +21,7 @@ class RechargeRecordActivity : BaseMvpActivity<LayoutRechargeRecordBinding, Rech
         var mPresent= RechargeRecordPresenter()
         mPresent.attachView(this)
         mPresent.purchaseHistory()
-        setMPresenter(mPresent)
+        mPresenter = mPresent
 
         binding.recyclerView.layoutManager=LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false)
 
@@ -35,7 +35,7 @@ class RechargeRecordActivity : BaseMvpActivity<LayoutRechargeRecordBinding, Rech
         LoadingDialogUtils.dismiss()
     }
 
-    override fun onError(errMessage: String?) {
+    override fun onError(errMessage: String) {
 
     }
 

@@ -13,10 +13,10 @@ import com.garribex.network.presenter.RegisterPresenter
 import com.dorrevex.audioreading.R
 import com.dorrevex.audioreading.base.BaseMvpActivity
 import com.dorrevex.audioreading.databinding.LayoutRegisterBinding
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
-class RegisterActivity : BaseMvpActivity<LayoutRegisterBinding?, RegisterPresenter?>(),
+class RegisterActivity : BaseMvpActivity<LayoutRegisterBinding, RegisterPresenter>(),
     RegisterContract.View,
     View.OnClickListener {
 
@@ -26,7 +26,7 @@ class RegisterActivity : BaseMvpActivity<LayoutRegisterBinding?, RegisterPresent
 
         val mPresent: RegisterPresenter = RegisterPresenter()
         mPresent.attachView(this)
-        setMPresenter(mPresent)
+        mPresenter = mPresent
         binding!!.tvCode.setOnClickListener(this)
         binding!!.tvGoLogin.setOnClickListener(this)
         binding!!.tvRegister.setOnClickListener(this)
@@ -61,7 +61,7 @@ class RegisterActivity : BaseMvpActivity<LayoutRegisterBinding?, RegisterPresent
         val json = JsonObject()
         json.addProperty("phone", binding!!.etPhone.text.toString())
         json.addProperty("type", "2")
-        return RequestBody.create(MediaType.parse("application/json"), json.toString())
+        return RequestBody.create("application/json".toMediaTypeOrNull(), json.toString())
     }
 
     override fun onPhoneCodeSuccess(bean: BaseObjectBean<Any>) {
@@ -172,7 +172,7 @@ class RegisterActivity : BaseMvpActivity<LayoutRegisterBinding?, RegisterPresent
         json.addProperty("username", binding!!.etPhone.text.toString())
         json.addProperty("password", binding!!.etPwd.text.toString())
         json.addProperty("code", binding!!.etCode.text.toString())
-        return RequestBody.create(MediaType.parse("application/json"), json.toString())
+        return RequestBody.create("application/json".toMediaTypeOrNull(), json.toString())
     }
 
     /**

@@ -26,7 +26,7 @@ class SoftWareDetailActivity : BaseActivity<LayoutSoftWareDetailBinding>() {
         return R.layout.layout_soft_ware_detail
     }
 
-    var imgList: List<ExtensionBean.NovelExtensionDetailImageBean> = ArrayList()
+    var imgList: MutableList<ExtensionBean.NovelExtensionDetailImageBean> = ArrayList()
     override fun initData() {
         val novelExtensionDetailImage = intent.getStringExtra("novelExtensionDetailImage")
         if (novelExtensionDetailImage != null){

@@ -189,7 +189,7 @@ class SystemNoticeActivity : BaseMvpActivity<LayoutMemberNoticeBinding, SystemNo
 
     override fun onIsReadSuccess(bean: BaseObjectBean<Any>) {
         if (bean.code == 200) {
-            memberNoticeAdapter!!.data[pos].novelNoticeLogIsRead = false
+            memberNoticeAdapter!!.data[pos].isNovelNoticeLogIsRead = false
             // The payload lets the adapter rebind only part of the row at pos instead of the whole
             // item.
             memberNoticeAdapter!!.notifyItemChanged(pos, memberNoticeAdapter!!.ITEM_0_PAYLOAD)

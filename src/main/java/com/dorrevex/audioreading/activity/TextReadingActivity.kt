@@ -184,7 +184,7 @@ class TextReadingActivity : BaseMvpActivity<LayoutTextReadingBinding, TextReadPr
         Log.i("type---","onFolderSelected")
     }
 
-    override fun onError(errMessage: String?) {
+    override fun onError(errMessage: String) {
     }
 
     override fun showLoading() {

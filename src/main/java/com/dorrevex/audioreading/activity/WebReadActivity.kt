@@ -38,7 +38,7 @@ import java.util.Date
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
-class WebReadActivity : BaseMvpActivity<LayoutWebReadBinding?, WebReadPresenter?>(),
+class WebReadActivity : BaseMvpActivity<LayoutWebReadBinding, WebReadPresenter>(),
     WebReadContract.View, View.OnClickListener {
     private var iosPop: IosPop? = null
     var url = ""
@@ -119,7 +119,7 @@ class WebReadActivity : BaseMvpActivity<LayoutWebReadBinding?, WebReadPresenter?
         LoadingDialogUtils.dismiss()
     }
 
-    override fun onError(errMessage: String?) {}
+    override fun onError(errMessage: String) {}
 
     private fun getJson(): RequestBody {
         val json = JsonObject()

@@ -16,9 +16,9 @@ class EditImageAdapter(mDate:MutableList<Photo>): BaseQuickAdapter<Photo, BaseVi
      * This only stores the index. The caller must refresh the affected rows before the new
      * highlight shows.
      */
-    fun setCheckedPos(mpos:Int){
-        pos = mpos
-    }
+    var checkedPos: Int
+        get() = pos
+        set(mpos) { pos = mpos }
     var isCheckes  = BooleanArray(data.size)
     override fun convert(holder: BaseViewHolder, item: Photo) {
         Glide.with(context).load(item.path).into(holder.getView<ImageView>(R.id.img))

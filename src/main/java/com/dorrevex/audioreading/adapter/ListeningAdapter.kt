@@ -10,7 +10,7 @@ import com.dorrevex.audioreading.db.DBBookBean
 /**
  * 描述: 播放列表
  */
-public class ListeningAdapter(  mDate : List<DBBookBean>) : BaseQuickAdapter<DBBookBean, BaseViewHolder>(R.layout.layout_listening_list_item, mDate ){
+public class ListeningAdapter(  mDate : MutableList<DBBookBean>) : BaseQuickAdapter<DBBookBean, BaseViewHolder>(R.layout.layout_listening_list_item, mDate ){
 
     val ITEM_0_PAYLOAD = 901
 

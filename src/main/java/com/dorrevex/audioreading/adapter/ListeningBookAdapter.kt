@@ -12,7 +12,7 @@ import com.dorrevex.audioreading.R
 /**
  * 描述: 倾听详情
  */
-public class ListeningBookAdapter(  mDate : List<NovelSyntheticSpeechBean.BookVoBean.TimestampContentBean>) : BaseQuickAdapter<NovelSyntheticSpeechBean.BookVoBean.TimestampContentBean, BaseViewHolder>(R.layout.layout_listening_book_item, mDate ){
+public class ListeningBookAdapter(  mDate : MutableList<NovelSyntheticSpeechBean.BookVoBean.TimestampContentBean>) : BaseQuickAdapter<NovelSyntheticSpeechBean.BookVoBean.TimestampContentBean, BaseViewHolder>(R.layout.layout_listening_book_item, mDate ){
 
     val ITEM_0_PAYLOAD = 901
 

@@ -14,12 +14,12 @@ import java.math.BigDecimal
 /**
  * 描述: 听小说会员
  */
-class MemberMoneyAdapter( mDate : List<NovelMemberListBean>):
+class MemberMoneyAdapter( mDate : MutableList<NovelMemberListBean>):
     BaseQuickAdapter<NovelMemberListBean, BaseViewHolder>(R.layout.layout_member_money_item, mDate ){
 
     override fun convert(holder: BaseViewHolder, item: NovelMemberListBean) {
         // 选中时执行
-        if (  item.isChoose() ) {
+        if (  item.isChoose ) {
             holder.getView<LinearLayout>(R.id.layout_bg).setBackgroundResource(R.drawable.member_choose)
             holder.getView<TextView>(R.id.tv_year).setTextColor(Color.parseColor("#714C1B"))
             holder.getView<TextView>(R.id.tv_money_company).setTextColor(Color.parseColor("#714C1B"))

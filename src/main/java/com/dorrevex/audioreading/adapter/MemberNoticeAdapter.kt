@@ -10,7 +10,7 @@ import com.dorrevex.audioreading.R
 /**
  * 描述: 听小说会员
  */
-public class MemberNoticeAdapter( mDate : List<NovelMemberNoticeBean.NovelMemberNotice>):
+public class MemberNoticeAdapter( mDate : MutableList<NovelMemberNoticeBean.NovelMemberNotice>):
     BaseQuickAdapter<NovelMemberNoticeBean.NovelMemberNotice, BaseViewHolder>(R.layout.layout_member_notice_item, mDate ){
 
     val ITEM_0_PAYLOAD = 901

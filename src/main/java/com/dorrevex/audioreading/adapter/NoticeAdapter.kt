@@ -11,7 +11,7 @@ import com.dorrevex.audioreading.activity.MyNoticeBean
 /**
  * 描述: 我的消息
  */
-class NoticeAdapter( mDate : List<MyNoticeBean>):
+class NoticeAdapter( mDate : MutableList<MyNoticeBean>):
     BaseQuickAdapter<MyNoticeBean, BaseViewHolder>(R.layout.layout_notice_item, mDate ){
     override fun convert(holder: BaseViewHolder, item: MyNoticeBean) {
         Glide.with(context).load(item.ico).into(holder.getView<ImageView>(R.id.img_logo))

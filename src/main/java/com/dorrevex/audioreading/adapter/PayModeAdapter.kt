@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.garribex.common.bean.PayBean
 import com.dorrevex.audioreading.R
 
-class PayModeAdapter(data: List<PayBean>) : BaseQuickAdapter<PayBean, BaseViewHolder>(R.layout.layout_pay_mode_item, data) {
+class PayModeAdapter(data: MutableList<PayBean>) : BaseQuickAdapter<PayBean, BaseViewHolder>(R.layout.layout_pay_mode_item, data) {
     override fun convert(baseViewHolder: BaseViewHolder, payBean: PayBean) {
         baseViewHolder.getView<ImageView>(R.id.img_ico).setImageResource(payBean.ico)
         baseViewHolder.setText(R.id.tv_name, payBean.name)
@@ -19,7 +19,7 @@ class PayModeAdapter(data: List<PayBean>) : BaseQuickAdapter<PayBean, BaseViewHo
             baseViewHolder.getView<ImageView>(R.id.img_checked).setImageResource(R.drawable.pay_unchecked_ic)
         }
         // The last row drops its divider, and every other row shows it again.
-        if(getData().size - 1 == baseViewHolder.layoutPosition){
+        if(data.size - 1 == baseViewHolder.layoutPosition){
             baseViewHolder.getView<View>(R.id.view_line).setVisibility(View.GONE)
         }else{
             baseViewHolder.getView<View>(R.id.view_line).setVisibility(View.VISIBLE)

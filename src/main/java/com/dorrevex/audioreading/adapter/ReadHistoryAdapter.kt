@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dorrevex.audioreading.R
 import com.dorrevex.audioreading.activity.ReadingHistoryBean
 
-class ReadHistoryAdapter(data: List<ReadingHistoryBean>) : BaseQuickAdapter<ReadingHistoryBean, BaseViewHolder>(R.layout.layout_copy_and_read_item, data) {
+class ReadHistoryAdapter(data: MutableList<ReadingHistoryBean>) : BaseQuickAdapter<ReadingHistoryBean, BaseViewHolder>(R.layout.layout_copy_and_read_item, data) {
     val ITEM_0_PAYLOAD = 901
 
     override fun convert(baseViewHolder: BaseViewHolder, payBean: ReadingHistoryBean) {

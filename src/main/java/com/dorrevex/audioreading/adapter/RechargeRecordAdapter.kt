@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 /**
  * 描述: 充值记录
  */
-public class RechargeRecordAdapter(mDate: List<PurchaseHistoryBean>?) : BaseQuickAdapter<PurchaseHistoryBean, BaseViewHolder>(R.layout.layout_recharge_record_item, mDate) {
+public class RechargeRecordAdapter(mDate: MutableList<PurchaseHistoryBean>?) : BaseQuickAdapter<PurchaseHistoryBean, BaseViewHolder>(R.layout.layout_recharge_record_item, mDate) {
     override fun convert(holder: BaseViewHolder, item: PurchaseHistoryBean) {
 
         holder.getView<RecyclerView>(R.id.recyclerView).setLayoutManager(LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false))

@@ -144,7 +144,7 @@ public class FileSelectFragment extends Fragment implements PermissionUtils.OnPe
      */
     private void scanFiles() {
         // Scanning continues only through onPermissionSuccess.
-        PermissionUtils.getInstance().permissionStorage(getLifecycleActivity(), this);
+        PermissionUtils.getInstance().permissionStorage(getActivity(), this);
     }
 
     /**
@@ -164,8 +164,8 @@ public class FileSelectFragment extends Fragment implements PermissionUtils.OnPe
             fileTypeEntityList.clear();
         // The third FileTypeEntity flag is true only when the host intent's "type" extra equals
         // "type2". A missing extra behaves like any other value.
-        if(getLifecycleActivity().getIntent().getStringExtra("type")!=null){
-            if(getLifecycleActivity().getIntent().getStringExtra("type").equals("type2")) {
+        if(getActivity().getIntent().getStringExtra("type")!=null){
+            if(getActivity().getIntent().getStringExtra("type").equals("type2")) {
                 fileTypeEntityList.add(new FileTypeEntity("全部", true,true));
                 fileTypeEntityList.add(new FileTypeEntity("WORD", true,true));
                 fileTypeEntityList.add(new FileTypeEntity("TXT", true,true));
@@ -346,7 +346,7 @@ public class FileSelectFragment extends Fragment implements PermissionUtils.OnPe
             }
         } else if (resultCode != Activity.RESULT_OK && requestCode == RESULT_IMAGE) {
             // Any result other than RESULT_OK for the image request closes the host activity.
-            getLifecycleActivity().finish();
+            getActivity().finish();
         }
     }
 
@@ -390,7 +390,7 @@ public class FileSelectFragment extends Fragment implements PermissionUtils.OnPe
         // The table is dropped before scanning so the rebuilt table holds only this scan's
         // results.
         FileDbUtils.getInstance(MyApplication.Companion.instance()).dropFileTable();
-        FileManagerUtils.getInstance().scanSdTargetFiles(getLifecycleActivity());
+        FileManagerUtils.getInstance().scanSdTargetFiles(getActivity());
     }
 
     /**
@@ -507,7 +507,7 @@ public class FileSelectFragment extends Fragment implements PermissionUtils.OnPe
         file_count_tv.setText("0");
         search_et.setText(null);
         searchContent = null;
-        PermissionUtils.getInstance().permissionStorage(getLifecycleActivity(), this);
+        PermissionUtils.getInstance().permissionStorage(getActivity(), this);
     }
 
     @Override
@@ -529,7 +529,7 @@ public class FileSelectFragment extends Fragment implements PermissionUtils.OnPe
     }
 
     private void fileSearch() {
-        SoftInputUtils.hideSoftKeyBoard(getLifecycleActivity().getWindow());
+        SoftInputUtils.hideSoftKeyBoard(getActivity().getWindow());
         searchContent = search_et.getText().toString().trim();
         FileDbUtils.getInstance(MyApplication.Companion.instance()).fileList(searchContent, fileSource, fileType, fileOrder, isOrderDesc,   new OnFileDbListener() {
             @Override
@@ -579,25 +579,25 @@ public class FileSelectFragment extends Fragment implements PermissionUtils.OnPe
             FileSelectFragment fragment = weakReference.get();
             switch (msg.what) {
                 case 0://收集文件开始
-                    if (fragment != null && fragment.getLifecycleActivity() != null && !fragment.getLifecycleActivity().isDestroyed()) {
+                    if (fragment != null && fragment.getActivity() != null && !fragment.getActivity().isDestroyed()) {
                         MyToast.show(fragment.getContext(), "开始文件扫描，请稍等");
                     }
                     break;
                 case 1://更新
-                    if (fragment != null && fragment.getLifecycleActivity() != null && !fragment.getLifecycleActivity().isDestroyed()) {
+                    if (fragment != null && fragment.getActivity() != null && !fragment.getActivity().isDestroyed()) {
                         fragment.file_count_tv.setText(String.valueOf(fragment.fileList.size()));
                         fragment.fileAdapter.setList(fragment.fileList);
                         fragment.swipeRefreshLayout.setRefreshing(false);
                     }
                     break;
                 case 3:// 收集文件结束
-                    if (fragment != null && fragment.getLifecycleActivity() != null && !fragment.getLifecycleActivity().isDestroyed()) {
+                    if (fragment != null && fragment.getActivity() != null && !fragment.getActivity().isDestroyed()) {
                         fragment.swipeRefreshLayout.setRefreshing(false);
                         MyToast.show(fragment.getContext(), "文件刷新完成");
                     }
                     break;
                 case 4:
-                    if (fragment != null && fragment.getLifecycleActivity() != null && !fragment.getLifecycleActivity().isDestroyed()) {
+                    if (fragment != null && fragment.getActivity() != null && !fragment.getActivity().isDestroyed()) {
                         MyToast.show(fragment.getContext(), "操作失败");
                     }
                     break;

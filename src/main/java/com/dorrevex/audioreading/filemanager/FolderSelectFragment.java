@@ -102,7 +102,7 @@ public class FolderSelectFragment extends Fragment implements View.OnClickListen
         // The listener is registered on the shared FolderUtils instance before the first listing
         // is requested, so the result reaches this fragment.
         FolderUtils.getInstance().setOnFolderListener(this);
-        FolderUtils.getInstance().folderFileList(getLifecycleActivity(), "/storage/emulated/0");
+        FolderUtils.getInstance().folderFileList(getActivity(), "/storage/emulated/0");
         loadingDialog.showDialog();
     }
 
@@ -121,7 +121,7 @@ public class FolderSelectFragment extends Fragment implements View.OnClickListen
                 // At the root, going up is refused with a toast. Unlike the back key, this path
                 // does not show the loading dialog.
                 if (!currentPath.equals("/storage/emulated/0")) {
-                    FolderUtils.getInstance().folderFileList(getLifecycleActivity(), parentPath);
+                    FolderUtils.getInstance().folderFileList(getActivity(), parentPath);
                 } else {
                     com.leon.filemanagerlibrary.toast.MyToast.show(getContext(), "当前为手机根目录");
                 }
@@ -148,7 +148,7 @@ public class FolderSelectFragment extends Fragment implements View.OnClickListen
             // Folders without children are not opened, and no dialog is shown for them.
             if (folderEntity.isHasChild()) {
                 loadingDialog.showDialog();
-                FolderUtils.getInstance().folderFileList(getLifecycleActivity(), folderEntity.getPath());
+                FolderUtils.getInstance().folderFileList(getActivity(), folderEntity.getPath());
             }
         }
 
@@ -218,7 +218,7 @@ public class FolderSelectFragment extends Fragment implements View.OnClickListen
 
                         if (!currentPath.equals("/storage/emulated/0")) {
                             loadingDialog.showDialog();
-                            FolderUtils.getInstance().folderFileList(getLifecycleActivity(), parentPath);
+                            FolderUtils.getInstance().folderFileList(getActivity(), parentPath);
                         } else {
                             com.leon.filemanagerlibrary.toast.MyToast.show(getContext(), "当前为手机根目录");
                         }
@@ -250,7 +250,7 @@ public class FolderSelectFragment extends Fragment implements View.OnClickListen
     @Override
     public void onPermissionSuccess() {
         // Lists parentPath again once permission is granted; initially that is the root.
-        FolderUtils.getInstance().folderFileList(getLifecycleActivity(), parentPath);
+        FolderUtils.getInstance().folderFileList(getActivity(), parentPath);
     }
 
     /**

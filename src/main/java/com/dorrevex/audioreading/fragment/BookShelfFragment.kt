@@ -44,7 +44,7 @@ class BookShelfFragment : BaseMvpFragment<LayoutBookshelfFrgBinding,BookShelfPre
      * pages exist.
      */
     private var count:Int=0
-    override fun onError(errMessage: String?) {
+    override fun onError(errMessage: String) {
 
     }
     var dbController: DbController?=null

@@ -53,7 +53,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.garribex.common.base.BaseFragment;
 import com.garribex.common.utils.FileUtils;
-import com.garribex.common.utils.ImageUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import com.garribex.common.view.BrushImageView;
 import com.garribex.common.view.TouchImageView;
 import com.dorrevex.audioreading.R;

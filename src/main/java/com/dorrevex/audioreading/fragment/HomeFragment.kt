@@ -70,7 +70,7 @@ import com.dorrevex.audioreading.adapter.HomeFunctionAdapter
 import com.dorrevex.audioreading.config.DislikeDialog
 import com.dorrevex.audioreading.config.TTAdManagerHolder
 import com.dorrevex.audioreading.databinding.LayoutHomeFrgBinding
-import com.dorrevex.audioreading.utils.GlideEngine
+import com.garribex.common.utils.GlideEngine
 import com.dorrevex.audioreading.wiget.HomeAdvPop
 import com.dorrevex.audioreading.wiget.PermissionCameraPopup
 import com.youth.banner.indicator.CircleIndicator
@@ -169,7 +169,7 @@ class HomeFragment : BaseMvpFragment<LayoutHomeFrgBinding, HomePresenter>(),
      * Each function type 1..5 has its UId saved for use elsewhere. Other types are ignored here. A
      * code of 200 with null data throws at bean.data!!.
      */
-    override fun onSuccess(bean: BaseArrayBean<NovelFunctionBean?>?) {
+    override fun onSuccess(bean: BaseArrayBean<NovelFunctionBean>) {
         if (bean != null) {
             if (bean.code == 200) {
                 for (data in bean.data!!) {
@@ -196,7 +196,7 @@ class HomeFragment : BaseMvpFragment<LayoutHomeFrgBinding, HomePresenter>(),
                             val mBundle: Bundle = Bundle()
                             when (it.data[position]!!.novelFunctionType) {
                                 -1 -> {
-                                    (lifecycleActivity as MainActivity?)?.switch_(1)
+                                    (lifecycleActivity as MainActivity?)?.switch(1)
                                 }
                                 1 -> {
                                     mBundle.putString(
@@ -624,6 +624,98 @@ class HomeFragment : BaseMvpFragment<LayoutHomeFrgBinding, HomePresenter>(),
         }
     }
 
+    /**
+     * Twin of MyFragment.clickJump. Does nothing unless the advert is marked as jumpable. A
+     * non-style advert opens its web URL in H5Activity; a style advert uses novelAdvertWeb as a
+     * function key. This screen has no share request, so "nb_fx" does nothing here.
+     */
+    fun clickJump(novelShareBean: NovelAdvertOneBean) {
+        if (!novelShareBean.isNovelAdvertIsJump) {
+            return
+        }
+        if (!novelShareBean.isNovelAdvertStyle) {
+            val bundle = Bundle()
+            bundle.putString("url", novelShareBean.novelAdvertWeb)
+            bundle.putString("title", novelShareBean.novelAdvertTitle)
+            ActivityAnimationUtils.inActivity(lifecycleActivity, H5Activity::class.java, bundle)
+            return
+        }
+        // True when none of the permissions is held.
+        fun missing(vararg permissions: String) = permissions.all {
+            ContextCompat.checkSelfPermission(requireContext(), it) != PackageManager.PERMISSION_GRANTED
+        }
+        fun popup(title: String, content: String) {
+            permissionCameraPopup = PermissionCameraPopup(requireContext(), title, content)
+            XPopup.Builder(context).isDestroyOnDismiss(true).isCenterHorizontal(true).offsetY(70)
+                .hasShadowBg(false).popupAnimation(PopupAnimation.TranslateAlphaFromTop)
+                .asCustom(permissionCameraPopup).show()
+        }
+        when (novelShareBean.novelAdvertWeb) {
+            "nb_tpyd" -> {//图片阅读
+                type = "ImageReading"
+                novelFunctionUId = UserModel.getInstance().photoNovelFunctionUId
+                showCameraFile.launch()
+                if (missing(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    popup("相机权限、文件读写权限", "用于图片阅读")
+                } else if (missing(Manifest.permission.CAMERA)) {
+                    popup("相机权限", "用于图片阅读")
+                } else if (missing(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    popup("文件读写权限", "用于图片阅读")
+                }
+            }
+            "nb_pzyd" -> {//拍照阅读
+                type = "takePhotoReading"
+                novelFunctionUId = UserModel.getInstance().takePhotoNovelFunctionUId
+                showCamera.launch()
+                if (missing(Manifest.permission.CAMERA)) popup("相机权限", "用于拍照阅读")
+            }
+            "nb_wbyd" -> {//文本阅读
+                val bundle = Bundle()
+                bundle.putString("novelFunctionUId", UserModel.getInstance().textNovelFunctionUId)
+                ActivityAnimationUtils.inActivity(lifecycleActivity, FastReadingActivity::class.java, bundle)
+            }
+            "nb_wdyd" -> {//文档阅读
+                type = "TextReading"
+                novelFunctionUId = UserModel.getInstance().fileNovelFunctionUId
+                showFile.launch()
+                if (missing(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    popup("文件读写权限", "用于文档阅读")
+                }
+            }
+            "nb_qbtj" -> {//全部推荐
+                val bundle = Bundle()
+                bundle.putInt("type", 0)
+                ActivityAnimationUtils.inActivity(lifecycleActivity, SoftWareActivity::class.java, bundle)
+            }
+            "nb_cz" -> {//充值会员
+                ActivityAnimationUtils.inActivity(lifecycleActivity, MemberActivity::class.java)
+            }
+            "app_xz,app_tpfg" -> getExtensionData("图片分割")
+            "app_xz,app_tpzwz" -> getExtensionData("图片转文字")
+            "app_xz,app_tpxf" -> getExtensionData("图片修复")
+            "app_xz,app_spzm" -> getExtensionData("视频字幕")
+            "app_xz,app_tsfy" -> getExtensionData("同声翻译")
+        }
+    }
+
+    /**
+     * Twin of MyFragment.getExtensionData: siteOne, siteTwo and siteThree are searched in turn,
+     * and each list holding an item of that exact name opens its first such item.
+     */
+    fun getExtensionData(str: String) {
+        val bean = extensionBean ?: return
+        for (list in listOf(bean.siteOne, bean.siteTwo, bean.siteThree)) {
+            val item = list?.firstOrNull { it.novelExtensionName == str } ?: continue
+            val bundle = Bundle()
+            bundle.putString("novelExtensionDetailImage", item.novelExtensionDetailImage)
+            bundle.putString("name", item.novelExtensionName)
+            bundle.putString("novelExtensionIcon", item.novelExtensionIcon)
+            bundle.putString("url", item.novelExtensionFileApk)
+            bundle.putString("novelExtensionIntroduce", item.novelExtensionIntroduce)
+            ActivityAnimationUtils.inActivity(lifecycleActivity, SoftWareDetailActivity::class.java, bundle)
+        }
+    }
+
 
     companion object {
 
@@ -666,7 +758,7 @@ class HomeFragment : BaseMvpFragment<LayoutHomeFrgBinding, HomePresenter>(),
                 mBundle.putParcelableArrayList("data", selectedPhotoList)
                 ActivityAnimationUtils.inActivity(lifecycleActivity, EditImageActivity::class.java, mBundle)
             } else if (requestCode == 102) {
-                (lifecycleActivity as MainActivity?)?.switch_(1)
+                (lifecycleActivity as MainActivity?)?.switch(1)
             }
         } else if (resultCode == Activity.RESULT_CANCELED) {
             Toast.makeText(lifecycleActivity, "取消", Toast.LENGTH_SHORT).show()

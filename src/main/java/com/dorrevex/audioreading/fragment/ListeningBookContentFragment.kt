@@ -124,11 +124,11 @@ class ListeningBookContentFragment : BaseFragment<LayoutListeningBookContentFrgB
 
                 if (sum >= 0) {
                     for (chooseIndex in 0..sum) {
-                        mDate[chooseIndex].choose = false
+                        mDate[chooseIndex].isChoose = false
                     }
                 }
 
-                mDate[i].choose = true
+                mDate[i].isChoose = true
 
                 listeningBookAdapter.setNewInstance(mDate)
                 listeningBookAdapter.notifyDataSetChanged()
@@ -154,11 +154,11 @@ class ListeningBookContentFragment : BaseFragment<LayoutListeningBookContentFrgB
 
                 if (sum >= 0) {
                     for (chooseIndex in 0..sum) {
-                        mDate[chooseIndex].choose = false
+                        mDate[chooseIndex].isChoose = false
                     }
                 }
 
-                mDate[i].choose = true
+                mDate[i].isChoose = true
 
                 listeningBookAdapter.setNewInstance(mDate)
                 listeningBookAdapter!!.notifyDataSetChanged()
@@ -221,7 +221,7 @@ class ListeningBookContentFragment : BaseFragment<LayoutListeningBookContentFrgB
         )
         // Preselects the first line in case the saved progress matches no range. An empty
         // timestamp array throws here.
-        mDate[0].choose=true
+        mDate[0].isChoose=true
         binding.recyclerView.adapter = listeningBookAdapter
 
         listeningBookAdapter.setNewInstance(mDate)

@@ -89,7 +89,7 @@ class ListeningBookFragment : BaseMvpFragment<LayoutListeningBookFrgBinding, Lis
     var bookPath: String = ""
     var bookName: String = ""
     var bookVo: JsonObject = JsonObject()
-    var mDate: List<NovelSyntheticSpeechBean.BookVoBean.TimestampContentBean> =
+    var mDate: MutableList<NovelSyntheticSpeechBean.BookVoBean.TimestampContentBean> =
         ArrayList<NovelSyntheticSpeechBean.BookVoBean.TimestampContentBean>()
     var mDatePlayList: List<NovelBookShelfBean.NovelBookshelfCatalogueListBean> =
         ArrayList<NovelBookShelfBean.NovelBookshelfCatalogueListBean>()
@@ -794,7 +794,7 @@ class ListeningBookFragment : BaseMvpFragment<LayoutListeningBookFrgBinding, Lis
         }
     }
 
-    override fun onError(errMessage: String?) {
+    override fun onError(errMessage: String) {
 
     }
 

@@ -222,8 +222,8 @@ class ListeningListFragment : BaseFragment<LayoutListeningListFrgBinding>() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.layout_listening_list_frg
+    override fun getLayoutId(): Int =
+        R.layout.layout_listening_list_frg
 
     override fun initData() {
         if (!IsBindService) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.garribex.common.utils.DisplayUtil;
+import com.dorrevex.audioreading.utils.AppUtils;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.dorrevex.audioreading.R;
 
@@ -75,9 +75,9 @@ public class AboutUsIosPop extends CenterPopupView {
         // Only "phone" gets the 20dp bottom margin; every other flag, including "noImg", gets
         // 40dp.
         if (flag.equals("phone")){
-            params.setMargins(0,0,0,DisplayUtil.dip2px(getContext(),20));
+            params.setMargins(0,0,0,AppUtils.dp2px(getContext(),20));
         }else {
-            params.setMargins(0,0,0,DisplayUtil.dip2px(getContext(),40));
+            params.setMargins(0,0,0,AppUtils.dp2px(getContext(),40));
         }
         params.gravity = Gravity.CENTER;
         findViewById(R.id.layout_content).setLayoutParams(params);

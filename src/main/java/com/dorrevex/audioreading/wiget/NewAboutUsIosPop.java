@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.garribex.common.bean.NovelContactBean;
-import com.garribex.common.utils.DisplayUtil;
+import com.dorrevex.audioreading.utils.AppUtils;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.dorrevex.audioreading.R;
 
@@ -64,7 +64,7 @@ public class NewAboutUsIosPop extends CenterPopupView {
         Glide.with(getContext()).load(tvcontent.getNovelContactImage()).into(img);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.setMargins(0,0,0,DisplayUtil.dip2px(getContext(),20));
+        params.setMargins(0,0,0,AppUtils.dp2px(getContext(),20));
         params.gravity = Gravity.CENTER;
         findViewById(R.id.layout_content).setLayoutParams(params);
         // Unlike AboutUsIosPop, cancel only closes here, and the listener hears only the confirm

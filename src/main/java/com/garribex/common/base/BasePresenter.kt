@@ -14,6 +14,9 @@ open class BasePresenter<V: BaseView> {
     /**
      * mView is null before attachView and after detachView.
      */
+    val isViewAttached: Boolean
+        @JvmName("viewAttached") get() = mView != null
+
     fun isViewAttached():Boolean{
         return mView != null
     }

@@ -5,7 +5,7 @@ import java.io.Serializable
 class PurchaseHistoryBean : Serializable {
 
     var year: String? = null
-    var novelOrderList: List<NovelOrderListBean>? = null
+    var novelOrderList: MutableList<NovelOrderListBean>? = null
 
     /**
      * Inner classes keep the enclosing instance, so serializing an entry also serializes its

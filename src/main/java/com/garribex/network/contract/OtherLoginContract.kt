@@ -17,7 +17,7 @@ interface OtherLoginContract {
     }
 
     interface Model{
-        fun login(requestBody: RequestBody): Flowable<LoginBean?>?
+        fun login(requestBody: RequestBody): Flowable<LoginBean>
         fun getOne(novelAboutType: Boolean): Flowable<NovelAboutTypeBean>
     }
 

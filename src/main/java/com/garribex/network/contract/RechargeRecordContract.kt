@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Flowable
 interface RechargeRecordContract {
 
     interface View:BaseView{
-        fun onSuccess(bean: BaseArrayBean<PurchaseHistoryBean>?)
+        fun onSuccess(bean: BaseArrayBean<PurchaseHistoryBean>)
         override fun showLoading()
         override fun hideLoading()
         override fun onError(errMessage: String)

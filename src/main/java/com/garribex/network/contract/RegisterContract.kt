@@ -11,7 +11,7 @@ interface RegisterContract {
     interface View:BaseView{
         fun onPhoneCodeSuccess(bean: BaseObjectBean<Any>)
         fun onRegisterSuccess(bean: BaseObjectBean<Any>)
-        fun onOneSuccess(bean: NovelAboutTypeBean?)
+        fun onOneSuccess(bean: NovelAboutTypeBean)
         override fun showLoading(){}
         override fun hideLoading(){}
 
@@ -21,7 +21,7 @@ interface RegisterContract {
     interface Model{
         fun getPhoneCode(requestBody: RequestBody): Flowable<BaseObjectBean<Any>>
         fun register(requestBody: RequestBody): Flowable<BaseObjectBean<Any>>
-        fun getOne(novelAboutType: Boolean): Flowable<NovelAboutTypeBean?>
+        fun getOne(novelAboutType: Boolean): Flowable<NovelAboutTypeBean>
     }
 
     interface Presenter{

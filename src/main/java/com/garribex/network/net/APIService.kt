@@ -149,11 +149,11 @@ interface APIService {
 
     @POST("$SERVER_ADDRESS/app/novelUser/login-wx")
     @Headers("Content-Type: application/json", "Accept: application/json")
-    fun loginWx(@Body requestBody: RequestBody): Flowable<LoginBean?>?
+    fun loginWx(@Body requestBody: RequestBody): Flowable<LoginBean>
 
     @POST("$SERVER_ADDRESS/app/novelUser/login-qq")
     @Headers("Content-Type: application/json", "Accept: application/json")
-    fun loginQq(@Body requestBody: RequestBody): Flowable<LoginBean?>?
+    fun loginQq(@Body requestBody: RequestBody): Flowable<LoginBean>
 
     @POST("$SERVER_ADDRESS/app/novelFunction/appUploadPicture")
     @Multipart

@@ -1,5 +1,10 @@
 package com.garribex.network.presenter
 
+import com.garribex.common.bean.BaseArrayBean
+import com.garribex.common.bean.BaseObjectBean
+import com.garribex.common.bean.NewVersionBean
+import com.garribex.common.bean.NovelAboutTypeBean
+import com.garribex.common.bean.NovelContactBean
 import com.garribex.common.base.BasePresenter
 import com.garribex.network.contract.AboutUsContract
 import com.garribex.network.net.RxScheduler
@@ -23,7 +28,7 @@ class AboutUsPresenter : BasePresenter<AboutUsContract.View>(), AboutUsContract.
         if (!isViewAttached) return
         mView!!.showLoading()
         // The request is bound through the view's converter; with no converter it is never sent.
-        val converter = mView?.bindAutoDispose() ?: return
+        val converter = mView?.bindAutoDispose<BaseArrayBean<NovelContactBean>>() ?: return
         model.novelContact()
                 .compose(RxScheduler.Flo_io_main())
                 .to(converter)
@@ -44,7 +49,7 @@ class AboutUsPresenter : BasePresenter<AboutUsContract.View>(), AboutUsContract.
     override fun getOne(novelAboutType: Boolean) {
         if (!isViewAttached) return
         mView!!.showLoading()
-        val converter = mView?.bindAutoDispose() ?: return
+        val converter = mView?.bindAutoDispose<NovelAboutTypeBean>() ?: return
         model.getOne(novelAboutType)
                 .compose(RxScheduler.Flo_io_main())
                 .to(converter)
@@ -63,7 +68,7 @@ class AboutUsPresenter : BasePresenter<AboutUsContract.View>(), AboutUsContract.
     override fun newVersion() {
         if (!isViewAttached) return
         mView!!.showLoading()
-        val converter = mView?.bindAutoDispose() ?: return
+        val converter = mView?.bindAutoDispose<BaseObjectBean<NewVersionBean>>() ?: return
         model.newVersion()
                 .compose(RxScheduler.Flo_io_main())
                 .to(converter)

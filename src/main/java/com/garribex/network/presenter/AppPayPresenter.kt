@@ -1,5 +1,8 @@
 package com.garribex.network.presenter
 
+import com.garribex.common.bean.AliPayBean
+import com.garribex.common.bean.AppPayBean
+import com.garribex.common.bean.BaseObjectBean
 import com.garribex.common.base.BasePresenter
 import com.garribex.network.contract.AppPayContract
 import com.garribex.network.net.RxScheduler
@@ -20,7 +23,7 @@ class AppPayPresenter : BasePresenter<AppPayContract.View>(), AppPayContract.Pre
         if (!isViewAttached) return
         mView!!.showLoading()
         // If the view gives no converter, the order id is never sent to the model.
-        val converter = mView?.bindAutoDispose() ?: return
+        val converter = mView?.bindAutoDispose<BaseObjectBean<AppPayBean>>() ?: return
         model.wxAppPay(novelOrderUId)
                 .compose(RxScheduler.Flo_io_main())
                 .to(converter)
@@ -41,7 +44,7 @@ class AppPayPresenter : BasePresenter<AppPayContract.View>(), AppPayContract.Pre
     override fun novelAliPay(novelOrderUId: String) {
         if (!isViewAttached) return
         mView!!.showLoading()
-        val converter = mView?.bindAutoDispose() ?: return
+        val converter = mView?.bindAutoDispose<BaseObjectBean<AliPayBean>>() ?: return
         model.novelAliPay(novelOrderUId)
                 .compose(RxScheduler.Flo_io_main())
                 .to(converter)

@@ -1,5 +1,7 @@
 package com.garribex.network.presenter
 
+import com.garribex.common.bean.BaseArrayBean
+import com.garribex.common.bean.NovelBookShelfBean
 import com.garribex.common.base.BasePresenter
 import com.garribex.network.contract.BookShelfContract
 import com.garribex.network.net.RxScheduler
@@ -20,7 +22,7 @@ class BookShelfPresenter : BasePresenter<BookShelfContract.View>(), BookShelfCon
     override fun appList(requestBody: RequestBody) {
         if (!isViewAttached) return
         mView!!.showLoading()
-        val converter = mView?.bindAutoDispose() ?: return
+        val converter = mView?.bindAutoDispose<BaseArrayBean<NovelBookShelfBean>>() ?: return
         // The caller builds the request body, and it goes to the model as given.
         model.appList(requestBody)
                 .compose(RxScheduler.Flo_io_main())

@@ -1,5 +1,6 @@
 package com.garribex.network.presenter
 
+import com.garribex.common.bean.BaseObjectBean
 import com.garribex.common.base.BasePresenter
 import com.garribex.network.contract.CancellationContract
 import com.garribex.network.net.RxScheduler
@@ -19,7 +20,7 @@ class CancellationPresenter : BasePresenter<CancellationContract.View>(), Cancel
         // Cancellation is requested only while a view is attached.
         if (!isViewAttached) return
         mView!!.showLoading()
-        val converter = mView?.bindAutoDispose() ?: return
+        val converter = mView?.bindAutoDispose<BaseObjectBean<Any>>() ?: return
         model.cancellation()
                 .compose(RxScheduler.Flo_io_main())
                 .to(converter)

@@ -1,5 +1,8 @@
 package com.garribex.network.presenter
 
+import com.garribex.common.bean.BaseObjectBean
+import com.garribex.common.bean.InsertFunctionLogBean
+import com.garribex.common.bean.OneClickReadingBean
 import com.garribex.common.base.BasePresenter
 import com.garribex.network.contract.EditDistinguishContract
 import com.garribex.network.net.RxScheduler
@@ -19,7 +22,7 @@ class EditDistinguishPresenter : BasePresenter<EditDistinguishContract.View>(),
         // detached.
         if (!isViewAttached()) return
         mView!!.showLoading()
-        mView?.bindAutoDispose()?.let {
+        mView?.bindAutoDispose<BaseObjectBean<InsertFunctionLogBean>>()?.let {
             // The stream is converted with the view's bindAutoDispose result, so its lifetime
             // follows that binding.
             model.insertFunctionLog(requestBody)
@@ -37,10 +40,10 @@ class EditDistinguishPresenter : BasePresenter<EditDistinguishContract.View>(),
         }
     }
 
-    override fun oneClickReading(requestBody: RequestBody?) {
+    override fun oneClickReading(requestBody: RequestBody) {
         if (!isViewAttached()) return
         mView!!.showLoading()
-        mView?.bindAutoDispose()?.let {
+        mView?.bindAutoDispose<BaseObjectBean<OneClickReadingBean>>()?.let {
             model.oneClickReading(requestBody)
                 .compose(RxScheduler.Flo_io_main())
                 .to(it)
@@ -57,10 +60,10 @@ class EditDistinguishPresenter : BasePresenter<EditDistinguishContract.View>(),
     /**
      * A null list is handed to the model unchanged.
      */
-    override fun appUploadPicture(multiMap: MutableList<MultipartBody.Part>?) {
+    override fun appUploadPicture(multiMap: MutableList<MultipartBody.Part>) {
         if (!isViewAttached()) return
         mView!!.showLoading()
-        mView?.bindAutoDispose()?.let {
+        mView?.bindAutoDispose<BaseObjectBean<Any>>()?.let {
             model.appUploadPicture(multiMap)
                 .compose(RxScheduler.Flo_io_main())
                 .to(it)

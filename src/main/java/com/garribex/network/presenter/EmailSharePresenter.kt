@@ -1,5 +1,6 @@
 package com.garribex.network.presenter
 
+import com.garribex.common.bean.BaseObjectBean
 import com.garribex.common.base.BasePresenter
 import com.garribex.network.contract.EmailShareContract
 import com.garribex.network.net.RxScheduler
@@ -12,7 +13,7 @@ class EmailSharePresenter : BasePresenter<EmailShareContract.View>(), EmailShare
         // Guard before showLoading: the mView!! calls below assume an attached view.
         if (!isViewAttached()) return
         mView!!.showLoading()
-        mView?.bindAutoDispose()?.let {
+        mView?.bindAutoDispose<BaseObjectBean<Any>>()?.let {
             model.sendMailbox(context, mailAddress)
                 .compose(RxScheduler.Flo_io_main())
                 .to(it)

@@ -1,5 +1,8 @@
 package com.garribex.network.presenter
 
+import com.garribex.common.bean.BaseObjectBean
+import com.garribex.common.bean.InsertFunctionLogBean
+import com.garribex.common.bean.OneClickReadingBean
 import com.garribex.common.base.BasePresenter
 import com.garribex.network.contract.FastReadContract
 import com.garribex.network.net.RxScheduler
@@ -13,7 +16,7 @@ class FastReadPresenter : BasePresenter<FastReadContract.View>(), FastReadContra
         // Returning early keeps the mView!! calls below from throwing on a detached view.
         if (!isViewAttached()) return
         mView!!.showLoading()
-        mView?.bindAutoDispose()?.let {
+        mView?.bindAutoDispose<BaseObjectBean<InsertFunctionLogBean>>()?.let {
             model.insertFunctionLog(requestBody)
                 .compose(RxScheduler.Flo_io_main())
                 .to(it)
@@ -32,10 +35,10 @@ class FastReadPresenter : BasePresenter<FastReadContract.View>(), FastReadContra
     /**
      * A null body is passed to the model as is.
      */
-    override fun oneClickReading(requestBody: RequestBody?) {
+    override fun oneClickReading(requestBody: RequestBody) {
         if (!isViewAttached()) return
         mView!!.showLoading()
-        mView?.bindAutoDispose()?.let {
+        mView?.bindAutoDispose<BaseObjectBean<OneClickReadingBean>>()?.let {
             model.oneClickReading(requestBody)
                 .compose(RxScheduler.Flo_io_main())
                 .to(it)

@@ -1,5 +1,6 @@
 package com.garribex.network.presenter
 
+import com.garribex.common.bean.BaseObjectBean
 import com.garribex.common.base.BasePresenter
 import com.garribex.network.contract.ForgetPwdContract
 import com.garribex.network.net.RxScheduler
@@ -11,11 +12,11 @@ class ForgetPwdPresenter : BasePresenter<ForgetPwdContract.View>(), ForgetPwdCon
     /**
      * Each call shows loading first; both callbacks hide it after reporting the result.
      */
-    override fun getPhoneCode(requestBody: RequestBody?) {
+    override fun getPhoneCode(requestBody: RequestBody) {
         // Returning early keeps the mView!! calls below from throwing on a detached view.
         if (!isViewAttached()) return
         mView!!.showLoading()
-        mView?.bindAutoDispose()?.let {
+        mView?.bindAutoDispose<BaseObjectBean<Any>>()?.let {
             model.getPhoneCode(requestBody)
                 .compose(RxScheduler.Flo_io_main())
                 .to(it)
@@ -29,10 +30,10 @@ class ForgetPwdPresenter : BasePresenter<ForgetPwdContract.View>(), ForgetPwdCon
         }
     }
 
-    override fun forgetPassword(requestBody: RequestBody?) {
+    override fun forgetPassword(requestBody: RequestBody) {
         if (!isViewAttached()) return
         mView!!.showLoading()
-        mView?.bindAutoDispose()?.let {
+        mView?.bindAutoDispose<BaseObjectBean<Any>>()?.let {
             model.forgetPassword(requestBody)
                 .compose(RxScheduler.Flo_io_main())
                 .to(it)

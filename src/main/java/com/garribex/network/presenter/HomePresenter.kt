@@ -1,5 +1,8 @@
 package com.garribex.network.presenter
 
+import com.garribex.common.bean.ExtensionBean
+import com.garribex.common.bean.NovelAdvertsBean
+import com.garribex.common.bean.NovelFunctionBean
 import com.garribex.common.base.BasePresenter
 import com.garribex.common.bean.BaseArrayBean
 import com.garribex.common.bean.BaseObjectBean
@@ -29,7 +32,7 @@ class HomePresenter : BasePresenter<HomeContract.View>(), HomeContract.Presenter
         mView!!.showLoading()
         // If the view yields no converter, no request is made. The subscription's disposal follows
         // whatever that converter binds to.
-        mView?.bindAutoDispose<BaseArrayBean>()?.let { converter ->
+        mView?.bindAutoDispose<BaseArrayBean<NovelFunctionBean>>()?.let { converter ->
             model.novelFunction().compose(RxScheduler.Flo_io_main())
                 .to(converter).subscribe(Consumer {
                     // These callbacks dereference mView with !!, so they rely on the subscription
@@ -79,7 +82,7 @@ class HomePresenter : BasePresenter<HomeContract.View>(), HomeContract.Presenter
     override fun novelAdvertOne(novelAdvertClassify: Int) {
         if (!isViewAttached()) return
         mView!!.showLoading()
-        mView?.bindAutoDispose<BaseObjectBean>()?.let { converter ->
+        mView?.bindAutoDispose<BaseObjectBean<NovelAdvertsBean>>()?.let { converter ->
             model.novelAdvertOne(novelAdvertClassify).compose(RxScheduler.Flo_io_main())
                 .to(converter).subscribe(Consumer {
                     mView!!.onAdvertSuccess(it)
@@ -99,7 +102,7 @@ class HomePresenter : BasePresenter<HomeContract.View>(), HomeContract.Presenter
 
         if (!isViewAttached()) return
         mView!!.showLoading()
-        mView?.bindAutoDispose<BaseObjectBean>()?.let { converter ->
+        mView?.bindAutoDispose<BaseObjectBean<ExtensionBean>>()?.let { converter ->
             model.selectExtension(dictValue).compose(RxScheduler.Flo_io_main())
                 .to(converter).subscribe(Consumer {
                     mView!!.onSoftWareSuccess(it)
@@ -118,7 +121,7 @@ class HomePresenter : BasePresenter<HomeContract.View>(), HomeContract.Presenter
     override fun novelAdvert2One(novelAdvertClassify: Int) {
         if (!isViewAttached()) return
         mView!!.showLoading()
-        mView?.bindAutoDispose<BaseObjectBean>()?.let { converter ->
+        mView?.bindAutoDispose<BaseObjectBean<NovelAdvertsBean>>()?.let { converter ->
             model.novelAdvert2One(novelAdvertClassify).compose(RxScheduler.Flo_io_main())
                 .to(converter).subscribe(Consumer {
                     mView!!.onAdvert2Success(it)
@@ -133,7 +136,7 @@ class HomePresenter : BasePresenter<HomeContract.View>(), HomeContract.Presenter
     override fun novelAdvert6One(novelAdvertClassify: Int) {
         if (!isViewAttached()) return
         mView!!.showLoading()
-        mView?.bindAutoDispose<BaseObjectBean>()?.let { converter ->
+        mView?.bindAutoDispose<BaseObjectBean<NovelAdvertsBean>>()?.let { converter ->
             model.novelAdvert6One(novelAdvertClassify).compose(RxScheduler.Flo_io_main())
                 .to(converter).subscribe(Consumer {
                     mView!!.onAdvert6Success(it)
@@ -148,7 +151,7 @@ class HomePresenter : BasePresenter<HomeContract.View>(), HomeContract.Presenter
     override fun novelAdvert5One(novelAdvertClassify: Int) {
         if (!isViewAttached()) return
         mView!!.showLoading()
-        mView?.bindAutoDispose<BaseObjectBean>()?.let { converter ->
+        mView?.bindAutoDispose<BaseObjectBean<NovelAdvertsBean>>()?.let { converter ->
             model.novelAdvert5One(novelAdvertClassify).compose(RxScheduler.Flo_io_main())
                 .to(converter).subscribe(Consumer {
                     mView!!.onAdvert5Success(it)

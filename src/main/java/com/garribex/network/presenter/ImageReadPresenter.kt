@@ -1,5 +1,6 @@
 package com.garribex.network.presenter
 
+import com.garribex.common.bean.OneClickReadingBean
 import com.garribex.common.base.BasePresenter
 import com.garribex.common.bean.BaseObjectBean
 import com.garribex.network.contract.ImageReadContract
@@ -22,10 +23,10 @@ class ImageReadPresenter : BasePresenter<ImageReadContract.View>(), ImageReadCon
     /**
      * A null requestBody is passed to the model unchanged; this presenter does not check it.
      */
-    override fun oneClickReading(requestBody: RequestBody?) {
+    override fun oneClickReading(requestBody: RequestBody) {
         if (!isViewAttached()) return
         mView!!.showLoading()
-        mView?.bindAutoDispose<BaseObjectBean>()?.let { converter ->
+        mView?.bindAutoDispose<BaseObjectBean<OneClickReadingBean>>()?.let { converter ->
             model.oneClickReading(requestBody).compose(RxScheduler.Flo_io_main())
                 .to(converter).subscribe(Consumer {
                     mView!!.onOneClickReadSuccess(it)
@@ -41,10 +42,10 @@ class ImageReadPresenter : BasePresenter<ImageReadContract.View>(), ImageReadCon
      * Logging the function use still shows and hides the loading indicator, like any other
      * request.
      */
-    override fun updateFunctionLog(requestBody: RequestBody?) {
+    override fun updateFunctionLog(requestBody: RequestBody) {
         if (!isViewAttached()) return
         mView!!.showLoading()
-        mView?.bindAutoDispose<BaseObjectBean>()?.let { converter ->
+        mView?.bindAutoDispose<BaseObjectBean<Any>>()?.let { converter ->
             model.updateFunctionLog(requestBody).compose(RxScheduler.Flo_io_main())
                 .to(converter).subscribe(Consumer {
                     mView!!.onUpdateFunctionSuccess(it)

@@ -1,5 +1,13 @@
 package com.garribex.network.presenter
 
+import com.garribex.common.bean.BaseArrayBean
+import com.garribex.common.bean.BaseObjectBean
+import com.garribex.common.bean.CatalogueListBean
+import com.garribex.common.bean.InsertFunctionLogBean
+import com.garribex.common.bean.NovelAnchorListBean
+import com.garribex.common.bean.NovelMuzakBean
+import com.garribex.common.bean.NovelSyntheticSpeechBean
+import com.garribex.common.bean.OneClickReadingBean
 import com.garribex.common.base.BasePresenter
 import com.garribex.network.contract.ListeningBookContract
 import com.garribex.network.net.RxScheduler
@@ -28,7 +36,7 @@ class ListeningBookPresenter : BasePresenter<ListeningBookContract.View>(),
         mView!!.showLoading()
         // The chain subscribes only when the view supplies an auto-dispose converter. .to(it) ties
         // the subscription to that view, so results stop arriving after disposal.
-        mView?.bindAutoDispose()?.let {
+        mView?.bindAutoDispose<BaseArrayBean<CatalogueListBean>>()?.let {
             model.catalogueList(requestBody)
                 .compose(RxScheduler.Flo_io_main())
                 .to(it)
@@ -45,7 +53,7 @@ class ListeningBookPresenter : BasePresenter<ListeningBookContract.View>(),
     override fun novelSyntheticSpeech(requestBody: RequestBody) {
         if (!isViewAttached()) return
         mView!!.showLoading()
-        mView?.bindAutoDispose()?.let {
+        mView?.bindAutoDispose<BaseObjectBean<NovelSyntheticSpeechBean>>()?.let {
             model.novelSyntheticSpeech(requestBody)
                 .compose(RxScheduler.Flo_io_main())
                 .to(it)
@@ -63,7 +71,7 @@ class ListeningBookPresenter : BasePresenter<ListeningBookContract.View>(),
     override fun novelMuzak(requestBody: RequestBody) {
         if (!isViewAttached()) return
         mView!!.showLoading()
-        mView?.bindAutoDispose()?.let {
+        mView?.bindAutoDispose<BaseArrayBean<NovelMuzakBean>>()?.let {
             model.novelMuzak(requestBody)
                 .compose(RxScheduler.Flo_io_main())
                 .to(it)
@@ -81,7 +89,7 @@ class ListeningBookPresenter : BasePresenter<ListeningBookContract.View>(),
     override fun novelAnchorList() {
         if (!isViewAttached()) return
         mView!!.showLoading()
-        mView?.bindAutoDispose()?.let {
+        mView?.bindAutoDispose<BaseArrayBean<NovelAnchorListBean>>()?.let {
             model.novelAnchorList()
                 .compose(RxScheduler.Flo_io_main())
                 .to(it)
@@ -101,7 +109,7 @@ class ListeningBookPresenter : BasePresenter<ListeningBookContract.View>(),
      */
     override fun insertFunctionLog(requestBody: RequestBody) {
         if (!isViewAttached()) return
-        mView?.bindAutoDispose()?.let {
+        mView?.bindAutoDispose<BaseObjectBean<InsertFunctionLogBean>>()?.let {
             model.insertFunctionLog(requestBody)
                 .compose(RxScheduler.Flo_io_main())
                 .to(it)
@@ -116,10 +124,10 @@ class ListeningBookPresenter : BasePresenter<ListeningBookContract.View>(),
     /**
      * A null body is passed to the model unchanged.
      */
-    override fun oneClickReading(requestBody: RequestBody?) {
+    override fun oneClickReading(requestBody: RequestBody) {
         if (!isViewAttached()) return
         mView!!.showLoading()
-        mView?.bindAutoDispose()?.let {
+        mView?.bindAutoDispose<BaseObjectBean<OneClickReadingBean>>()?.let {
             model.oneClickReading(requestBody)
                 .compose(RxScheduler.Flo_io_main())
                 .to(it)

@@ -1,5 +1,7 @@
 package com.garribex.network.presenter
 
+import com.garribex.common.bean.LoginBean
+import com.garribex.common.bean.NovelAboutTypeBean
 import com.garribex.common.base.BasePresenter
 import com.garribex.network.contract.LoginContract
 import com.garribex.network.net.RxScheduler
@@ -27,7 +29,7 @@ class LoginPresenter : BasePresenter<LoginContract.View>(), LoginContract.Presen
     override fun login(requestBody: RequestBody) {
         if (!isViewAttached()) return
         mView!!.showLoading()
-        mView?.bindAutoDispose()?.let {
+        mView?.bindAutoDispose<LoginBean>()?.let {
             model.login(requestBody)
                 .compose(RxScheduler.Flo_io_main())
                 .to(it)
@@ -48,7 +50,7 @@ class LoginPresenter : BasePresenter<LoginContract.View>(), LoginContract.Presen
     override fun getOne(novelAboutType: Boolean) {
         if (!isViewAttached()) return
         mView!!.showLoading()
-        mView?.bindAutoDispose()?.let {
+        mView?.bindAutoDispose<NovelAboutTypeBean>()?.let {
             model.getOne(novelAboutType)
                 .compose(RxScheduler.Flo_io_main())
                 .to(it)
@@ -69,7 +71,7 @@ class LoginPresenter : BasePresenter<LoginContract.View>(), LoginContract.Presen
     override fun loginQq(requestBody: RequestBody) {
         if (!isViewAttached()) return
         mView!!.showLoading()
-        mView?.bindAutoDispose()?.let {
+        mView?.bindAutoDispose<LoginBean>()?.let {
             model.loginQq(requestBody)
                 .compose(RxScheduler.Flo_io_main())
                 .to(it)
@@ -86,7 +88,7 @@ class LoginPresenter : BasePresenter<LoginContract.View>(), LoginContract.Presen
     override fun loginWx(requestBody: RequestBody) {
         if (!isViewAttached()) return
         mView!!.showLoading()
-        mView?.bindAutoDispose()?.let {
+        mView?.bindAutoDispose<LoginBean>()?.let {
             model.loginWx(requestBody)
                 .compose(RxScheduler.Flo_io_main())
                 .to(it)

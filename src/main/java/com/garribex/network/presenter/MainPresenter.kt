@@ -1,5 +1,7 @@
 package com.garribex.network.presenter
 
+import com.garribex.common.bean.BaseObjectBean
+import com.garribex.common.bean.NovelAdvertsBean
 import com.garribex.common.base.BasePresenter
 import com.garribex.network.contract.MainContract
 import com.garribex.network.net.RxScheduler
@@ -19,7 +21,7 @@ class MainPresenter : BasePresenter<MainContract.View>(), MainContract.Presenter
         mView!!.showLoading()
         // The request is only made when bindAutoDispose yields a converter. compose must come
         // before to(it), because to() turns the Flowable into the converter's type.
-        mView?.bindAutoDispose()?.let {
+        mView?.bindAutoDispose<BaseObjectBean<NovelAdvertsBean>>()?.let {
             model.novelAdvertOne(novelAdvertClassify)
                 .compose(RxScheduler.Flo_io_main()).to(it)
                 .subscribe(
@@ -45,7 +47,7 @@ class MainPresenter : BasePresenter<MainContract.View>(), MainContract.Presenter
         mView!!.showLoading()
         // This follows the same flow as novelAdvertOne; only the model call and the success
         // callback differ.
-        mView?.bindAutoDispose()?.let {
+        mView?.bindAutoDispose<BaseObjectBean<NovelAdvertsBean>>()?.let {
             model.novelAdvertMin(novelAdvertClassify)
                 .compose(RxScheduler.Flo_io_main()).to(it)
                 .subscribe(

@@ -1,5 +1,10 @@
 package com.garribex.network.presenter
 
+import com.garribex.common.bean.BaseObjectBean
+import com.garribex.common.bean.ExtensionBean
+import com.garribex.common.bean.NovelAdvertsBean
+import com.garribex.common.bean.NovelShareBean
+import com.garribex.common.bean.UserInfoBean
 import com.garribex.common.base.BasePresenter
 import com.garribex.network.contract.MyContract
 import com.garribex.network.net.RxScheduler
@@ -26,7 +31,7 @@ class MyPresenter : BasePresenter<MyContract.View>(), MyContract.Presenter {
         // Success and error both end in hideLoading, pairing the showLoading above. onError gets
         // throwable.toString(), e.g. "java.net.SocketTimeoutException: timeout", not just the
         // message.
-        mView?.bindAutoDispose()?.let {
+        mView?.bindAutoDispose<BaseObjectBean<UserInfoBean>>()?.let {
             // compose runs before to(it) because to() converts the Flowable into the converter's
             // type, after which compose is no longer available.
             model.getUserInfo()
@@ -55,7 +60,7 @@ class MyPresenter : BasePresenter<MyContract.View>(), MyContract.Presenter {
         }
         // 显示加载动画
         mView!!.showLoading()
-        mView?.bindAutoDispose()?.let {
+        mView?.bindAutoDispose<BaseObjectBean<NovelAdvertsBean>>()?.let {
             model.novelAdvertOne(novelAdvertClassify)
                 .compose(RxScheduler.Flo_io_main()).to(it)
                 .subscribe(
@@ -79,7 +84,7 @@ class MyPresenter : BasePresenter<MyContract.View>(), MyContract.Presenter {
 
         // 显示加载动画
         mView!!.showLoading()
-        mView?.bindAutoDispose()?.let {
+        mView?.bindAutoDispose<BaseObjectBean<NovelAdvertsBean>>()?.let {
             model.novelAdvertMin(novelAdvertClassify)
                 .compose(RxScheduler.Flo_io_main()).to(it)
                 .subscribe(
@@ -105,7 +110,7 @@ class MyPresenter : BasePresenter<MyContract.View>(), MyContract.Presenter {
         }
         // 显示加载动画
         mView!!.showLoading()
-        mView?.bindAutoDispose()?.let {
+        mView?.bindAutoDispose<BaseObjectBean<NovelShareBean>>()?.let {
             model.novelShare()
                 .compose(RxScheduler.Flo_io_main()).to(it)
                 .subscribe(
@@ -133,7 +138,7 @@ class MyPresenter : BasePresenter<MyContract.View>(), MyContract.Presenter {
         }
         // 显示加载动画
         mView!!.showLoading()
-        mView?.bindAutoDispose()?.let {
+        mView?.bindAutoDispose<BaseObjectBean<ExtensionBean>>()?.let {
             model.selectExtension(dictValue)
                 .compose(RxScheduler.Flo_io_main()).to(it)
                 .subscribe(

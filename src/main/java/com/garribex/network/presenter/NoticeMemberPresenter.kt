@@ -1,5 +1,7 @@
 package com.garribex.network.presenter
 
+import com.garribex.common.bean.BaseObjectBean
+import com.garribex.common.bean.NovelMemberNoticeBean
 import com.garribex.common.base.BasePresenter
 import com.garribex.network.contract.NoticeMemberContract
 import com.garribex.network.net.RxScheduler
@@ -24,7 +26,7 @@ class NoticeMemberPresenter : BasePresenter<NoticeMemberContract.View>(),
         mView!!.showLoading()
         // The subscription is bound through to(it). If bindAutoDispose gives null, no request is
         // made.
-        mView?.bindAutoDispose()?.let {
+        mView?.bindAutoDispose<NovelMemberNoticeBean>()?.let {
             // Each branch calls its view callback before hideLoading, so the view receives the
             // result or error while the animation is still showing.
             model.novelMemberNotice(requestBody)
@@ -46,14 +48,14 @@ class NoticeMemberPresenter : BasePresenter<NoticeMemberContract.View>(),
     /**
      * 标记消息已读
      */
-    override fun novelMemberNoticeIsRead(novelMemberNoticeLogUId: String?) {
+    override fun novelMemberNoticeIsRead(novelMemberNoticeLogUId: String) {
         // A null novelMemberNoticeLogUId is not rejected here; it is handed to the model as is.
         if (!isViewAttached) {
             return
         }
         // 显示加载动画
         mView!!.showLoading()
-        mView?.bindAutoDispose()?.let {
+        mView?.bindAutoDispose<BaseObjectBean<Any>>()?.let {
             model.novelMemberNoticeIsRead(novelMemberNoticeLogUId)
                 .compose(RxScheduler.Flo_io_main()).to(it)
                 .subscribe(
@@ -74,7 +76,7 @@ class NoticeMemberPresenter : BasePresenter<NoticeMemberContract.View>(),
     /**
      * 删除消息
      */
-    override fun appDelete(novelMemberNoticeLogUId: String?) {
+    override fun appDelete(novelMemberNoticeLogUId: String) {
         // The nullable id is handled the same way as in novelMemberNoticeIsRead; the result goes
         // to onDeleteSuccess.
         if (!isViewAttached) {
@@ -82,7 +84,7 @@ class NoticeMemberPresenter : BasePresenter<NoticeMemberContract.View>(),
         }
         // 显示加载动画
         mView!!.showLoading()
-        mView?.bindAutoDispose()?.let {
+        mView?.bindAutoDispose<BaseObjectBean<Any>>()?.let {
             model.appDelete(novelMemberNoticeLogUId)
                 .compose(RxScheduler.Flo_io_main()).to(it)
                 .subscribe(

@@ -1,5 +1,9 @@
 package com.garribex.network.presenter
 
+import com.garribex.common.bean.AliPayBean
+import com.garribex.common.bean.AppPayBean
+import com.garribex.common.bean.CreateOrderBean
+import com.garribex.common.bean.NovelMemberListBean
 import com.garribex.common.base.BasePresenter
 import com.garribex.common.bean.BaseArrayBean
 import com.garribex.common.bean.BaseObjectBean
@@ -23,7 +27,7 @@ class NovelMemberPresenter : BasePresenter<NovelMemberContract.View>(),
     override fun novelMemberList() {
         if (!isViewAttached()) return
         mView!!.showLoading()
-        mView?.bindAutoDispose<BaseArrayBean>()?.let {
+        mView?.bindAutoDispose<BaseArrayBean<NovelMemberListBean>>()?.let {
             model.novelMemberList()
                 .compose(RxScheduler.Flo_io_main())
                 .to(it)
@@ -40,7 +44,7 @@ class NovelMemberPresenter : BasePresenter<NovelMemberContract.View>(),
     override fun createOrder(requestBody: RequestBody) {
         if (!isViewAttached()) return
         mView!!.showLoading()
-        mView?.bindAutoDispose<BaseObjectBean>()?.let {
+        mView?.bindAutoDispose<BaseObjectBean<CreateOrderBean>>()?.let {
             model.createOrder(requestBody)
                 .compose(RxScheduler.Flo_io_main())
                 .to(it)
@@ -60,7 +64,7 @@ class NovelMemberPresenter : BasePresenter<NovelMemberContract.View>(),
     override fun wxAppPay(novelOrderUId: String) {
         if (!isViewAttached()) return
         mView!!.showLoading()
-        mView?.bindAutoDispose<BaseObjectBean>()?.let {
+        mView?.bindAutoDispose<BaseObjectBean<AppPayBean>>()?.let {
             model.wxAppPay(novelOrderUId)
                 .compose(RxScheduler.Flo_io_main())
                 .to(it)
@@ -82,7 +86,7 @@ class NovelMemberPresenter : BasePresenter<NovelMemberContract.View>(),
     override fun novelAliPay(novelOrderUId: String) {
         if (!isViewAttached()) return
         mView!!.showLoading()
-        mView?.bindAutoDispose<BaseObjectBean>()?.let {
+        mView?.bindAutoDispose<BaseObjectBean<AliPayBean>>()?.let {
             model.novelAliPay(novelOrderUId)
                 .compose(RxScheduler.Flo_io_main())
                 .to(it)

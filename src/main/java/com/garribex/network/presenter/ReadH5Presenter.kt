@@ -1,5 +1,7 @@
 package com.garribex.network.presenter
 
+import com.garribex.common.bean.InsertFunctionLogBean
+import com.garribex.common.bean.OneClickReadingBean
 import autodispose2.FlowableSubscribeProxy
 import com.garribex.common.base.BasePresenter
 import com.garribex.common.bean.BaseObjectBean
@@ -22,13 +24,13 @@ class ReadH5Presenter:BasePresenter<ReadH5Contract.View>(),ReadH5Contract.Presen
         }
         mView!!.showLoading()
         mView?.run {
-            val laught = bindAutoDispose()
+            val laught = bindAutoDispose<BaseObjectBean<InsertFunctionLogBean>>()
             // The request only starts when the view supplies a scope. The subscription is disposed
             // with that scope, so no callback fires afterwards.
             laught?.let {
                 model.insertFunctionLog(requestBody)
                     .compose(RxScheduler.Flo_io_main())
-                    .to<FlowableSubscribeProxy<BaseObjectBean>>(it)
+                    .to<FlowableSubscribeProxy<BaseObjectBean<InsertFunctionLogBean>>>(it)
                     .subscribe(
                         {
                             // Loading is hidden before the result is delivered, so the view
@@ -47,17 +49,17 @@ class ReadH5Presenter:BasePresenter<ReadH5Contract.View>(),ReadH5Contract.Presen
         }
     }
 
-    override fun oneClickReading(requestBody: RequestBody?) {
+    override fun oneClickReading(requestBody: RequestBody) {
         if (!isViewAttached()) {
             return
         }
         mView!!.showLoading()
         mView?.run {
-            val laught = bindAutoDispose()
+            val laught = bindAutoDispose<BaseObjectBean<OneClickReadingBean>>()
             laught?.let {
                 model.oneClickReading(requestBody)
                     .compose(RxScheduler.Flo_io_main())
-                    .to<FlowableSubscribeProxy<BaseObjectBean>>(it)
+                    .to<FlowableSubscribeProxy<BaseObjectBean<OneClickReadingBean>>>(it)
                     .subscribe(
                         {
                             mView!!.hideLoading()

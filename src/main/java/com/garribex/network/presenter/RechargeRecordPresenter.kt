@@ -1,5 +1,6 @@
 package com.garribex.network.presenter
 
+import com.garribex.common.bean.PurchaseHistoryBean
 import autodispose2.FlowableSubscribeProxy
 import com.garribex.common.base.BasePresenter
 import com.garribex.common.bean.BaseArrayBean
@@ -21,13 +22,13 @@ class RechargeRecordPresenter:BasePresenter<RechargeRecordContract.View>(),Recha
         }
         mView!!.showLoading()
         mView?.run {
-            val laught = bindAutoDispose()
+            val laught = bindAutoDispose<BaseArrayBean<PurchaseHistoryBean>>()
             // No request is made unless the view returns an AutoDispose scope, which later
             // disposes the subscription.
             laught?.let {
                 model.purchaseHistory()
                     .compose(RxScheduler.Flo_io_main())
-                    .to<FlowableSubscribeProxy<BaseArrayBean>>(it)
+                    .to<FlowableSubscribeProxy<BaseArrayBean<PurchaseHistoryBean>>>(it)
                     .subscribe(
                         {
                             mView!!.onSuccess(it)

@@ -17,18 +17,18 @@ class RegisterPresenter:BasePresenter<RegisterContract.View>(),RegisterContract.
 
     private val model: RegisterContract.Model = RegisterModel()
 
-    override fun getPhoneCode(requestBody: RequestBody?) {
+    override fun getPhoneCode(requestBody: RequestBody) {
         // Without an attached view nothing is requested and no loading indicator appears.
         if (!isViewAttached()) {
             return
         }
         mView!!.showLoading()
         mView?.run {
-            val laught = bindAutoDispose()
+            val laught = bindAutoDispose<BaseObjectBean<Any>>()
             laught?.let {
                 model.getPhoneCode(requestBody)
                     .compose(RxScheduler.Flo_io_main())
-                    .to<FlowableSubscribeProxy<BaseObjectBean>>(it)
+                    .to<FlowableSubscribeProxy<BaseObjectBean<Any>>>(it)
                     .subscribe(
                         {
                             mView!!.onPhoneCodeSuccess(it)
@@ -46,17 +46,17 @@ class RegisterPresenter:BasePresenter<RegisterContract.View>(),RegisterContract.
     /**
      * A null requestBody is passed to the model unchanged.
      */
-    override fun register(requestBody: RequestBody?) {
+    override fun register(requestBody: RequestBody) {
         if (!isViewAttached()) {
             return
         }
         mView!!.showLoading()
         mView?.run {
-            val laught = bindAutoDispose()
+            val laught = bindAutoDispose<BaseObjectBean<Any>>()
             laught?.let {
                 model.register(requestBody)
                     .compose(RxScheduler.Flo_io_main())
-                    .to<FlowableSubscribeProxy<BaseObjectBean>>(it)
+                    .to<FlowableSubscribeProxy<BaseObjectBean<Any>>>(it)
                     .subscribe(
                         {
                             mView!!.onRegisterSuccess(it)
@@ -81,7 +81,7 @@ class RegisterPresenter:BasePresenter<RegisterContract.View>(),RegisterContract.
         }
         mView!!.showLoading()
         mView?.run {
-            val laught = bindAutoDispose()
+            val laught = bindAutoDispose<NovelAboutTypeBean>()
             laught?.let {
                 model.getOne(novelAboutType)
                     .compose(RxScheduler.Flo_io_main())

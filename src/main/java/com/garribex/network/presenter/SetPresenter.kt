@@ -1,5 +1,6 @@
 package com.garribex.network.presenter
 
+import com.garribex.common.bean.UserInfoBean
 import autodispose2.FlowableSubscribeProxy
 import com.garribex.common.base.BasePresenter
 import com.garribex.common.bean.BaseObjectBean
@@ -21,11 +22,11 @@ class SetPresenter:BasePresenter<SetContract.View>(),SetContract.Presenter {
         }
         mView!!.showLoading()
         mView?.run {
-            val laught = bindAutoDispose()
+            val laught = bindAutoDispose<BaseObjectBean<UserInfoBean>>()
             laught?.let {
                 model.getUserInfo()
                     .compose(RxScheduler.Flo_io_main())
-                    .to<FlowableSubscribeProxy<BaseObjectBean>>(it)
+                    .to<FlowableSubscribeProxy<BaseObjectBean<UserInfoBean>>>(it)
                     .subscribe(
                         {
                             mView!!.onSuccess(it)
@@ -50,13 +51,13 @@ class SetPresenter:BasePresenter<SetContract.View>(),SetContract.Presenter {
         }
         mView!!.showLoading()
         mView?.run {
-            val laught = bindAutoDispose()
+            val laught = bindAutoDispose<BaseObjectBean<Any>>()
             // Binding to the view's scope disposes the subscription with the view, so neither
             // callback arrives after that.
             laught?.let {
                 model.uploadHeadPortrait(body)
                     .compose(RxScheduler.Flo_io_main())
-                    .to<FlowableSubscribeProxy<BaseObjectBean>>(it)
+                    .to<FlowableSubscribeProxy<BaseObjectBean<Any>>>(it)
                     .subscribe(
                         {
                             mView!!.onUpLoadSuccess(it)

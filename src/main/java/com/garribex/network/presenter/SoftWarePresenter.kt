@@ -1,5 +1,6 @@
 package com.garribex.network.presenter
 
+import com.garribex.common.bean.ExtensionBean
 import autodispose2.FlowableSubscribeProxy
 import com.garribex.common.base.BasePresenter
 import com.garribex.common.bean.BaseObjectBean
@@ -21,13 +22,13 @@ class SoftWarePresenter:BasePresenter<SoftWareContract.View>(),SoftWareContract.
         }
         mView!!.showLoading()
         mView?.run {
-            val laught = bindAutoDispose()
+            val laught = bindAutoDispose<BaseObjectBean<ExtensionBean>>()
             // No request starts unless the view provides an AutoDispose scope, and that scope
             // later disposes the subscription.
             laught?.let {
                 model.selectExtension(dictValue)
                     .compose(RxScheduler.Flo_io_main())
-                    .to<FlowableSubscribeProxy<BaseObjectBean>>(it)
+                    .to<FlowableSubscribeProxy<BaseObjectBean<ExtensionBean>>>(it)
                     .subscribe(
                         {
                             mView!!.onSuccess(it)

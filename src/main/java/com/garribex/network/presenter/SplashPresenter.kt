@@ -1,5 +1,7 @@
 package com.garribex.network.presenter
 
+import com.garribex.common.bean.BaseObjectBean
+import com.garribex.common.bean.NovelAdvertsBean
 import com.garribex.common.base.BasePresenter
 import com.garribex.network.contract.SplashContract
 import com.garribex.network.net.RxScheduler
@@ -16,7 +18,7 @@ class SplashPresenter : BasePresenter<SplashContract.View>(), SplashContract.Pre
         mView!!.showLoading()
         // The request starts only if bindAutoDispose gives a converter, and the subscription is
         // bound to it through to(it).
-        mView?.bindAutoDispose()?.let {
+        mView?.bindAutoDispose<BaseObjectBean<NovelAdvertsBean>>()?.let {
             model.novelAdvert(novelAdvertClassify).compose(RxScheduler.Flo_io_main())
                 .to(it)
                 .subscribe(

@@ -1,5 +1,7 @@
 package com.garribex.network.presenter
 
+import com.garribex.common.bean.BaseObjectBean
+import com.garribex.common.bean.NovelNoticeListBean
 import com.garribex.common.base.BasePresenter
 import com.garribex.network.contract.SystemNoticeContract
 import com.garribex.network.net.RxScheduler
@@ -16,7 +18,7 @@ class SystemNoticePresenter : BasePresenter<SystemNoticeContract.View>(), System
         // This check comes first, so the mView!! calls below only run while a view is attached.
         if (!isViewAttached()) return
         mView!!.showLoading()
-        mView?.bindAutoDispose()?.let {
+        mView?.bindAutoDispose<NovelNoticeListBean>()?.let {
             model.novelNotice(requestBody).compose(RxScheduler.Flo_io_main()).to(it)
                 .subscribe(
                     { bean1 ->
@@ -36,10 +38,10 @@ class SystemNoticePresenter : BasePresenter<SystemNoticeContract.View>(), System
     /**
      * The id may be null and is passed to the model unchanged.
      */
-    override fun novelNoticeIsRead(novelMemberNoticeLogUId: String?) {
+    override fun novelNoticeIsRead(novelMemberNoticeLogUId: String) {
         if (!isViewAttached()) return
         mView!!.showLoading()
-        mView?.bindAutoDispose()?.let {
+        mView?.bindAutoDispose<BaseObjectBean<Any>>()?.let {
             model.novelNoticeIsRead(novelMemberNoticeLogUId).compose(RxScheduler.Flo_io_main()).to(it)
                 .subscribe(
                     { bean2 ->
@@ -54,10 +56,10 @@ class SystemNoticePresenter : BasePresenter<SystemNoticeContract.View>(), System
         }
     }
 
-    override fun novelNoticeAppDelete(novelMemberNoticeLogUId: String?) {
+    override fun novelNoticeAppDelete(novelMemberNoticeLogUId: String) {
         if (!isViewAttached()) return
         mView!!.showLoading()
-        mView?.bindAutoDispose()?.let {
+        mView?.bindAutoDispose<BaseObjectBean<Any>>()?.let {
             model.novelNoticeAppDelete(novelMemberNoticeLogUId).compose(RxScheduler.Flo_io_main()).to(it)
                 .subscribe(
                     { bean3 ->

@@ -1,5 +1,8 @@
 package com.garribex.network.presenter
 
+import com.garribex.common.bean.BaseObjectBean
+import com.garribex.common.bean.InsertFunctionLogBean
+import com.garribex.common.bean.OneClickReadingBean
 import android.util.Log
 
 import com.garribex.common.base.BasePresenter
@@ -22,7 +25,7 @@ class TextReadPresenter : BasePresenter<TextReadContract.View>(), TextReadContra
         // The tag "uploadBook--" is logged at start, success and failure, so one filter traces a
         // whole upload.
         Log.i("uploadBook--", "uploadBook")
-        mView?.bindAutoDispose()?.let {
+        mView?.bindAutoDispose<BaseObjectBean<Any>>()?.let {
             model.uploadBook(body).compose(RxScheduler.Flo_io_main())
                 .to(it)
                 .subscribe(
@@ -45,10 +48,10 @@ class TextReadPresenter : BasePresenter<TextReadContract.View>(), TextReadContra
     /**
      * A null part list is passed to the model as is; nothing here checks for it.
      */
-    override fun appUploadWord(multiMap: List<MultipartBody.Part>?) {
+    override fun appUploadWord(multiMap: List<MultipartBody.Part>) {
         if (!isViewAttached()) return
         mView!!.showLoading()
-        mView?.bindAutoDispose()?.let {
+        mView?.bindAutoDispose<BaseObjectBean<Any>>()?.let {
             model.appUploadWord(multiMap).compose(RxScheduler.Flo_io_main()).to(it)
                 .subscribe(
                     { uploadBean ->
@@ -66,7 +69,7 @@ class TextReadPresenter : BasePresenter<TextReadContract.View>(), TextReadContra
     override fun insertFunctionLog(requestBody: RequestBody) {
         if (!isViewAttached()) return
         mView!!.showLoading()
-        mView?.bindAutoDispose()?.let {
+        mView?.bindAutoDispose<BaseObjectBean<InsertFunctionLogBean>>()?.let {
             // This uses the same order as the uploads: hideLoading before the success callback,
             // and after onError.
             model.insertFunctionLog(requestBody).compose(RxScheduler.Flo_io_main()).to(it)
@@ -86,10 +89,10 @@ class TextReadPresenter : BasePresenter<TextReadContract.View>(), TextReadContra
     /**
      * requestBody may be null and is forwarded unchanged.
      */
-    override fun oneClickReading(requestBody: RequestBody?) {
+    override fun oneClickReading(requestBody: RequestBody) {
         if (!isViewAttached()) return
         mView!!.showLoading()
-        mView?.bindAutoDispose()?.let {
+        mView?.bindAutoDispose<BaseObjectBean<OneClickReadingBean>>()?.let {
             model.oneClickReading(requestBody).compose(RxScheduler.Flo_io_main()).to(it)
                 .subscribe(
                     { baseBean ->

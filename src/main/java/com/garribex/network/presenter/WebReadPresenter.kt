@@ -1,5 +1,10 @@
 package com.garribex.network.presenter
 
+import com.garribex.common.bean.BaseArrayBean
+import com.garribex.common.bean.BaseObjectBean
+import com.garribex.common.bean.InsertFunctionLogBean
+import com.garribex.common.bean.NovelShortcutBean
+import com.garribex.common.bean.OneClickReadingBean
 import com.garribex.common.base.BasePresenter
 import com.garribex.network.contract.WebReadContract
 import com.garribex.network.net.RxScheduler
@@ -24,7 +29,7 @@ class WebReadPresenter :BasePresenter<WebReadContract.View>() ,WebReadContract.P
         if (!isViewAttached) return
         mView!!.showLoading()
         // The request is only made when the view supplies an auto-dispose binding.
-        mView?.bindAutoDispose()?.let {
+        mView?.bindAutoDispose<BaseArrayBean<NovelShortcutBean>>()?.let {
             model.novelShortcut().compose(RxScheduler.Flo_io_main()).to(it)
                     .subscribe(Consumer {
                         mView!!.hideLoading()
@@ -41,7 +46,7 @@ class WebReadPresenter :BasePresenter<WebReadContract.View>() ,WebReadContract.P
     override fun insertFunctionLog(requestBody: RequestBody) {
         if (!isViewAttached) return
         mView!!.showLoading()
-        mView?.bindAutoDispose()?.let {
+        mView?.bindAutoDispose<BaseObjectBean<InsertFunctionLogBean>>()?.let {
             model.insertFunctionLog(requestBody).compose(RxScheduler.Flo_io_main()).to(it)
                     .subscribe(Consumer {
                         mView!!.hideLoading()
@@ -56,10 +61,10 @@ class WebReadPresenter :BasePresenter<WebReadContract.View>() ,WebReadContract.P
     /**
      * A null body is passed to the model unchanged.
      */
-    override fun oneClickReading(requestBody: RequestBody?) {
+    override fun oneClickReading(requestBody: RequestBody) {
         if (!isViewAttached) return
         mView!!.showLoading()
-        mView?.bindAutoDispose()?.let {
+        mView?.bindAutoDispose<BaseObjectBean<OneClickReadingBean>>()?.let {
             model.oneClickReading(requestBody).compose(RxScheduler.Flo_io_main()).to(it)
                     .subscribe(Consumer {
                         mView!!.hideLoading()
@@ -74,7 +79,7 @@ class WebReadPresenter :BasePresenter<WebReadContract.View>() ,WebReadContract.P
     override fun insertFunctionLog2(requestBody: RequestBody) {
         if (!isViewAttached) return
         mView!!.showLoading()
-        mView?.bindAutoDispose()?.let {
+        mView?.bindAutoDispose<BaseObjectBean<InsertFunctionLogBean>>()?.let {
             model.insertFunctionLog2(requestBody).compose(RxScheduler.Flo_io_main()).to(it)
                     .subscribe(Consumer {
                         mView!!.hideLoading()

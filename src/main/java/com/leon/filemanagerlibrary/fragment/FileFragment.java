@@ -97,12 +97,12 @@ public class FileFragment extends Fragment implements OnFileListener, Permission
         // Until a scan has set the flag, whatever is in the file table is dropped before anything
         // reads it.
         if (!SPUtils.getInstance(getContext()).getFileDb()) {
-            FileDbUtils.getInstance(getLifecycleActivity().getApplication()).dropFileTable();
+            FileDbUtils.getInstance(getActivity().getApplication()).dropFileTable();
         }
         // The entity lists must be filled before initViews hands them to the adapters.
         initData();
         initViews();
-        FileDbUtils.getInstance(getLifecycleActivity().getApplication()).allFile(new OnFileDbListener() {
+        FileDbUtils.getInstance(getActivity().getApplication()).allFile(new OnFileDbListener() {
             @Override
             public void onFileList(List<FileManager> fileManagerList) {
                 // A scan starts only if the table is empty or cannot be read. A non-empty table
@@ -125,7 +125,7 @@ public class FileFragment extends Fragment implements OnFileListener, Permission
      */
     private void scanFiles() {
         // The scan runs only from onPermissionSuccess, after storage permission is granted.
-        PermissionUtils.getInstance().permissionStorage(getLifecycleActivity(), this);
+        PermissionUtils.getInstance().permissionStorage(getActivity(), this);
     }
 
     private void initData() {
@@ -289,8 +289,8 @@ public class FileFragment extends Fragment implements OnFileListener, Permission
         }
         // Order matters: mark the table as valid, empty it, then scan to refill it.
         SPUtils.getInstance(getContext()).setFileDb(true);
-        FileDbUtils.getInstance(getLifecycleActivity().getApplication()).dropFileTable();
-        FileUtils.getInstance().scanSdTargetFiles(getLifecycleActivity());
+        FileDbUtils.getInstance(getActivity().getApplication()).dropFileTable();
+        FileUtils.getInstance().scanSdTargetFiles(getActivity());
     }
 
     @Override
@@ -332,7 +332,7 @@ public class FileFragment extends Fragment implements OnFileListener, Permission
     private void fileDBList() {
         // Each requery combines the current source, type and order. A failure shows the error
         // toast through message 4.
-        FileDbUtils.getInstance(getLifecycleActivity().getApplication()).fileList(null, fileSource
+        FileDbUtils.getInstance(getActivity().getApplication()).fileList(null, fileSource
                 , fileType, fileOrder, isOrderDesc, new OnFileDbListener() {
                     @Override
                     public void onFileList(List<FileManager> fileManagerList) {
@@ -358,7 +358,7 @@ public class FileFragment extends Fragment implements OnFileListener, Permission
         if (fileList != null && fileList.size() > 0) {
             fileList.clear();
         }
-        PermissionUtils.getInstance().permissionStorage(getLifecycleActivity(), this);
+        PermissionUtils.getInstance().permissionStorage(getActivity(), this);
     }
 
     @Override
@@ -380,12 +380,12 @@ public class FileFragment extends Fragment implements OnFileListener, Permission
     }
 
     private void fileSearch() {
-        SoftInputUtils.hideSoftKeyBoard(getLifecycleActivity().getWindow());
+        SoftInputUtils.hideSoftKeyBoard(getActivity().getWindow());
         String fileName = search_et.getText().toString().trim();
         // Blank or whitespace-only input does nothing. Results come back through this fragment's
         // OnFileDbListener callbacks.
         if (!TextUtils.isEmpty(fileName)) {
-            FileDbUtils.getInstance(getLifecycleActivity().getApplication()).fileSearch(fileName, this);
+            FileDbUtils.getInstance(getActivity().getApplication()).fileSearch(fileName, this);
         }
     }
 

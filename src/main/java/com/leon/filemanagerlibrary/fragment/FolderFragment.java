@@ -99,7 +99,7 @@ public class FolderFragment extends Fragment implements View.OnClickListener, On
         // The listener is registered before the first request so that the root listing reaches
         // onFolderList.
         FolderUtils.getInstance().setOnFolderListener(this);
-        FolderUtils.getInstance().folderFileList(getLifecycleActivity(), "/storage/emulated/0");
+        FolderUtils.getInstance().folderFileList(getActivity(), "/storage/emulated/0");
 
         // The handler dismisses this once the listing result is applied.
         loadingDialog.showDialog();
@@ -118,7 +118,7 @@ public class FolderFragment extends Fragment implements View.OnClickListener, On
                 // Below the root, back lists parentPath. At the root, a toast is shown instead and
                 // nothing is listed.
                 if (!currentPath.equals("/storage/emulated/0")) {
-                    FolderUtils.getInstance().folderFileList(getLifecycleActivity(), parentPath);
+                    FolderUtils.getInstance().folderFileList(getActivity(), parentPath);
                 } else {
                     MyToast.show(getContext(), "当前为手机根目录");
                 }
@@ -142,7 +142,7 @@ public class FolderFragment extends Fragment implements View.OnClickListener, On
         // Only folders with children are opened. Clicking an empty folder does nothing.
         if (folderEntity.isFolder() && folderEntity.isHasChild()) {
             loadingDialog.showDialog();
-            FolderUtils.getInstance().folderFileList(getLifecycleActivity(), folderEntity.getPath());
+            FolderUtils.getInstance().folderFileList(getActivity(), folderEntity.getPath());
         }
         // Only non-folder entries are reported, so a folder path never reaches the select
         // listener.
@@ -174,7 +174,7 @@ public class FolderFragment extends Fragment implements View.OnClickListener, On
                             if (!TextUtils.isEmpty(currentPath)) {
                                 if (!currentPath.equals("/storage/emulated/0")) {
                                     loadingDialog.showDialog();
-                                    FolderUtils.getInstance().folderFileList(getLifecycleActivity(), parentPath);
+                                    FolderUtils.getInstance().folderFileList(getActivity(), parentPath);
                                 } else {
                                     MyToast.show(getContext(), "当前为手机根目录");
                                 }
@@ -214,7 +214,7 @@ public class FolderFragment extends Fragment implements View.OnClickListener, On
     public void onPermissionSuccess() {
         // This lists parentPath, which is still the root until the first onFolderList result
         // arrives.
-        FolderUtils.getInstance().folderFileList(getLifecycleActivity(), parentPath);
+        FolderUtils.getInstance().folderFileList(getActivity(), parentPath);
     }
 
     @Override

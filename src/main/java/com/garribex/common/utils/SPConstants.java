@@ -1,4 +1,4 @@
-package com.dorrevex.audioreading.utils;
+package com.garribex.common.utils;
 
 /**
  * Renaming any of these values leaves entries cached under the old name unreachable.
@@ -12,4 +12,5 @@ public class SPConstants {
     public static String SP_KEY_TOKEN = "SP_KEY_TOKEN";//登录凭证
     public static String SP_KEY_SHARE_CODE = "SP_KEY_SHARE_CODE";//分享的邀请码
     public static String SP_KEY_SHOW_PROTOCOL  = "SP_KEY_SHOW_PROTOCOL";
+    public static String SP_KEY_NAME = "SP_KEY_NAME";
 }

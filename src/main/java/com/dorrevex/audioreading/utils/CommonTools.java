@@ -1,0 +1,19 @@
+package com.dorrevex.audioreading.utils;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public class CommonTools {
+
+    /**
+     * Whether WeChat is installed.
+     */
+    public static boolean isWeixinAvilible(Context context) {
+        try {
+            context.getPackageManager().getPackageInfo("com.tencent.mm", 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for XPopup 2.x (com.lxj.xpopup), not served: the animation the app asks for.
+package com.lxj.xpopup.enums;
+
+public enum PopupAnimation {
+    TranslateAlphaFromTop
+}
