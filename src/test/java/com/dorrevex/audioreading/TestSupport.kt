@@ -10,15 +10,33 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.blankj.utilcode.util.SPUtils
+import androidx.recyclerview.widget.RecyclerView
+import com.dorrevex.audioreading.adapter.HomeFunctionAdapter
+import com.dorrevex.audioreading.activity.ListeningBookActivity
+import com.dorrevex.audioreading.fragment.BookShelfFragment
+import com.dorrevex.audioreading.fragment.ListeningBookFragment
+import com.dorrevex.audioreading.fragment.ListeningFragment
 import com.dorrevex.audioreading.db.DbController
+import com.dorrevex.audioreading.fragment.HomeFragment
+import com.dorrevex.audioreading.fragment.MyFragment
 import com.dorrevex.audioreading.service.BookReadService
 import com.dorrevex.audioreading.service.UpdateService
+import com.dorrevex.audioreading.utils.BookBgMusicPlayerHelper
+import com.dorrevex.audioreading.utils.BookPlayerHelper
+import com.flyco.tablayout.CommonTabLayout
+import com.garribex.common.net.RetrofitClient
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import androidx.test.platform.app.InstrumentationRegistry
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -90,6 +108,20 @@ object TestSupport {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Taps the shown text (its clickable row) under the root. */
+    fun tapText(root: View, text: String) {
+        val found = ArrayList<View>()
+        waitUntil("\"$text\" shown") {
+            root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+            found.removeAll { !it.isShown || (it as TextView).text.toString() != text }
+            found.isNotEmpty()
+        }
+        var view = found.first()
+        while (!view.isClickable) view = view.parent as View
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** Every text shown under the view, in layout order. */
     fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
@@ -135,7 +167,61 @@ object TestSupport {
         if (picture(activity.window.decorView, File(folder, "$name.png"))) println("   picture: $folder/$name.png")
     }
 
+    /**
+     * Lets the host's MediaPlayer play the server's audio (prepared after 0.1 s, erring in a wrong state as a
+     * device does), with players made for this test.
+     */
+    fun playableAudio() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(10_000, 100) }
+        ShadowMediaPlayer.setCreateListener { _, shadow -> shadow.invalidStateBehavior = ShadowMediaPlayer.InvalidStateBehavior.EMULATE }
+        for (type in listOf(BookPlayerHelper::class.java, BookBgMusicPlayerHelper::class.java))
+            type.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** Taps the Home grid tile of the function type (1 text, 2 document, 3 web page, 4 album, 5 camera). */
+    fun homeTile(main: MainActivity, type: Int) {
+        val home = main.supportFragmentManager.fragments.first { it is HomeFragment }
+        val grid = home.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        var position = -1
+        waitUntil("home tile $type") {
+            position = (grid.adapter as? HomeFunctionAdapter)?.data?.indexOfFirst { it.novelFunctionType == type } ?: -1
+            position >= 0 && grid.findViewHolderForAdapterPosition(position) != null
+        }
+        grid.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
     fun newPhone(): String = "139" + (10_000_000..99_999_999).random()
+
+    /** Taps tab i of MainActivity (0 首页, 1 听单, 2 我的); returns its fragment's view once shown. */
+    fun tab(main: MainActivity, i: Int): View {
+        (main.findViewById<CommonTabLayout>(R.id.tab_layout).getChildAt(0) as ViewGroup).getChildAt(i).performClick()
+        val type = listOf(HomeFragment::class.java, ListeningFragment::class.java, MyFragment::class.java)[i]
+        waitUntil("tab $i") { main.supportFragmentManager.fragments.any { type.isInstance(it) && it.isVisible } }
+        return main.supportFragmentManager.fragments.first { type.isInstance(it) }.requireView()
+    }
+
+    /** The screens above close and the user is back on this one: it pauses and resumes. */
+    fun comeBack(activity: Activity) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity)
+        Activity::class.java.getDeclaredMethod("performResume", Boolean::class.java, String::class.java)
+            .apply { isAccessible = true }.invoke(activity, false, "back")
+    }
+
+    /** Test setup: the logged-in user orders the plan at the server (as the member screen does) and the order is paid there. */
+    fun paidOrder(plan: Int): String {
+        val body = """{"novelOrderMemberUId":$plan,"novelOrderPayStyle":true}""".toRequestBody("application/json".toMediaType())
+        val order = RetrofitClient.getInstance().api.createOrder(body).blockingFirst().data!!.novelOrderUId!!
+        serverState { it.getAsJsonObject("orders").getAsJsonObject(order).addProperty("paid", true) }
+        return order
+    }
+
+    /** Test-side change of the server's saved state (state.json); the server reloads it on its next request. */
+    fun serverState(change: (JsonObject) -> Unit) {
+        val file = File(serverData, "state.json")
+        val state = JsonParser.parseString(file.readText()).asJsonObject
+        change(state)
+        file.writeText(state.toString())
+    }
 
     /** From the launcher: consent, the splash, then login with phone and password; returns MainActivity. */
     fun startLoggedIn(phone: String = newPhone(), password: String = "secret1"): MainActivity {
@@ -160,5 +246,26 @@ object TestSupport {
         post("/app/novelUser/getPhoneCode", """{"phone":"$phone","type":"2"}""")
         val answer = post("/app/novelUser/register", """{"username":"$phone","password":"$password","code":"${smsCode(phone)}"}""")
         check(JsonParser.parseString(answer).asJsonObject["code"].asInt == 200) { answer }
+    }
+
+    /** Test setup: puts a text book on the logged-in user's shelf at the server (the upload itself is J7's). */
+    fun uploadBook(name: String, text: String) {
+        val part = MultipartBody.Part.createFormData("file", name, text.toRequestBody("text/plain".toMediaType()))
+        val answer = RetrofitClient.getInstance().api.uploadBook(part).blockingFirst()
+        check(answer.code == 200) { "${answer.msg}" }
+    }
+
+    /** 听单 tab → bookshelf page → the first book; returns the player showing its first chapter's sentences. */
+    fun openShelfBook(main: MainActivity): ListeningBookActivity {
+        tab(main, 1)
+        (main.supportFragmentManager.fragments.first { it is ListeningFragment } as ListeningFragment).switch_()
+        val shelf = main.supportFragmentManager.fragments.first { it is BookShelfFragment }.requireView()
+        val list = shelf.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("a book on the shelf") { list.findViewHolderForAdapterPosition(1) != null }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val player = next() as ListeningBookActivity
+        val rows = player.supportFragmentManager.fragments.first { it is ListeningBookFragment }.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("the chapter's sentences") { (rows.adapter?.itemCount ?: 0) > 0 }
+        return player
     }
 }

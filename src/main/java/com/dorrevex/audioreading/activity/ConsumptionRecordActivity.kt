@@ -59,7 +59,6 @@ class ConsumptionRecordActivity : BaseMvpActivity<LayoutRechargeRecordBinding, R
      * 请求接口失败返回
      */
     override fun onError(errMessage: String) {
-        TODO("Not yet implemented")
     }
 
     /**

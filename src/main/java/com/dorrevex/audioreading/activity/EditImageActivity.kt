@@ -191,7 +191,8 @@ class EditImageActivity : BaseActivity<LayoutEditImageBinding>(), View.OnClickLi
         // The listener shares this same list object, so the rebuild in onActivityResult is also
         // seen by the seekbar.
         binding.seekbar.setOnSeekBarChangeListener(OnSizeChangeListener(fragmentList))
-        // Keeps every page retained, so loops that call into all fragments reach each of them.
+        // Keeps every page retained, so loops that call into all fragments reach each of them
+        // (set again when the pictures are picked anew).
         binding.vp.offscreenPageLimit = fragmentList.size
     }
 
@@ -410,6 +411,7 @@ class EditImageActivity : BaseActivity<LayoutEditImageBinding>(), View.OnClickLi
                     fragmentList.add(EditImageFragment.newInstance(selectedPhotoList.get(i), binding.tvCount.text.toString(), "第" + i))
                 }
                 editImagePageAdapter.notifyDataSetChanged()
+                binding.vp.offscreenPageLimit = fragmentList.size
                 fragmentList[mPos].setPhotoCount(binding.tvCount.text.toString())
             } else if (resultCode == RESULT_CANCELED) {
                 Toast.makeText(this, "取消", Toast.LENGTH_SHORT).show()

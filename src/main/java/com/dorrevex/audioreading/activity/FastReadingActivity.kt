@@ -237,13 +237,13 @@ class FastReadingActivity : BaseMvpActivity<LayoutFastReadingBinding, FastReadPr
     }
 
     /**
-     * Needs novelFunctionLogUId from onInsertFunctionSuccess. The voice is sent as "siyue"
-     * regardless of the saved anchor.
+     * Needs novelFunctionLogUId from onInsertFunctionSuccess. The voice is the saved anchor, or
+     * "siyue" when none is saved.
      */
     private fun getOnclickJson(): RequestBody {
         var obj = JsonObject()
         obj.addProperty("novelFunctionLogUId", novelFunctionLogUId)
-        obj.addProperty("voice", "siyue")
+        obj.addProperty("voice", UserModel.getInstance().anchor.ifEmpty { voice })
         obj.addProperty("channelName", "oppo")
         val body = RequestBody.create("application/json".toMediaTypeOrNull(), obj.toString())
         return body

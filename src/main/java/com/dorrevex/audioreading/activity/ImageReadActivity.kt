@@ -83,6 +83,8 @@ class ImageReadActivity : BaseMvpActivity<LayoutImageReadingBinding, ImageReadPr
             // binding again.
             IsBindService = true
             mBookBind = service as BookReadService.BookBind
+            // Bound on open, before this screen has a book: the book playing now is left alone.
+            if (playList.isEmpty()) return
             mBookBind!!.setBook(
                 playList, novelBookshelfCatalogueUId
             )               //请求返回的播放列表数据               //章节ID

@@ -198,12 +198,8 @@ class MemberActivity : BaseMvpActivity<LayoutMemberBinding, NovelMemberPresenter
             bundle.putString("money", bean.data?.novelOrderMoney.toString())
             bundle.putString("novelMemberName", novelMemberName)
             bundle.putBoolean("payType", novelOrderPayStyle)
-            // Picks the payment call from the style current when the response arrives.
-            if (!novelOrderPayStyle) {
-                mPresenter?.wxAppPay(bean.data?.novelOrderUId.toString())
-            } else {
-                mPresenter?.novelAliPay(bean.data?.novelOrderUId.toString())
-            }
+            // PayActivity pays the order by the style current when the response arrives.
+            ActivityAnimationUtils.inActivity(this, PayActivity::class.java, bundle)
         } else {
             ToastUtil.showMsg(this, bean.msg)
         }

@@ -122,7 +122,9 @@ class MemberNoticeActivity : BaseMvpActivity<LayoutMemberNoticeBinding, NoticeMe
 
             startActivityForResult(intent, object : BaseActivity.OnActivityCallback {
                 override fun onActivityResult(resultCode: Int, data: Intent?) {
-                    // Runs whatever resultCode the detail screen returns.
+                    // Runs whatever resultCode the detail screen returns; pos names the row whose
+                    // dot clears.
+                    pos = position
                     mPresenter?.novelMemberNoticeIsRead(arrAdapter.data[position].novelMemberNoticeLogUId)
                 }
             })

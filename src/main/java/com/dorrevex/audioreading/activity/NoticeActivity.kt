@@ -39,10 +39,10 @@ class NoticeActivity : BaseMvpActivity<LayoutNoticeBinding, NoticePresenter>(), 
                 MyNoticeBean(R.drawable.user_feedback_ic, "用户反馈", "系统回复:点击“设置-xx-xx--0”即可")
             )
         ).apply {
-            // Every row opens MemberNoticeActivity, whatever its position, and the three rows
-            // carry fixed text.
+            // Each row opens what its twin row of the layout opens; the three rows carry fixed
+            // text.
             setOnItemClickListener { adapter, view, position ->
-                ActivityAnimationUtils.inActivity(this@NoticeActivity, MemberNoticeActivity::class.java)
+                onClick(listOf(binding.layoutSystem, binding.layoutMember, binding.layoutUserFeedback)[position])
             }
         }
     }

@@ -145,10 +145,14 @@ class ReadingHistoryActivity : BaseActivity<LayoutReadingHistoryBinding>(), View
             R.id.tv_cancel -> iosPop?.dismiss()
             R.id.tv_sure -> {
                 // The iterator's remove avoids a ConcurrentModificationException while deleting
-                // during traversal. Only mDateList changes here.
+                // during traversal. The category's rows go from book.db too: "网页" the "type3"
+                // rows, "小说" the rows of numeric shelf ids, as initData lists them.
                 val iterator: MutableIterator<ReadingHistoryBean> = mDateList.iterator()
                 while (iterator.hasNext()) {
-                    if (iterator.next().isChecked) {
+                    val bean = iterator.next()
+                    if (bean.isChecked) {
+                        dbController?.searchAll()?.filter { if (bean.txt == "网页") it.novelBookshelfUId == "type3" else it.novelBookshelfUId?.let { uid -> isNumeric(uid) } == true }
+                            ?.forEach { dbController?.deleteBook(it.novelBookshelfCatalogueUId) }
                         iterator.remove()
                     }
                 }

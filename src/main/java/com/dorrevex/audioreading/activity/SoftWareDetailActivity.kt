@@ -31,10 +31,10 @@ class SoftWareDetailActivity : BaseActivity<LayoutSoftWareDetailBinding>() {
         val novelExtensionDetailImage = intent.getStringExtra("novelExtensionDetailImage")
         if (novelExtensionDetailImage != null){
             val imgStr = novelExtensionDetailImage.replace("\\","")
-            val jsonArrayStr = imgStr.substring(novelExtensionDetailImage.indexOf("["),imgStr.lastIndexOf("]")+1)
+            val jsonArrayStr = imgStr.substring(imgStr.indexOf("["),imgStr.lastIndexOf("]")+1)
             // throws if the extracted part is not a valid JSON array
             JSONArray(jsonArrayStr)
-            imgList = com.alibaba.fastjson.JSONArray.parseArray(novelExtensionDetailImage,ExtensionBean.NovelExtensionDetailImageBean::class.java)
+            imgList = com.alibaba.fastjson.JSONArray.parseArray(jsonArrayStr,ExtensionBean.NovelExtensionDetailImageBean::class.java)
             binding.rv.adapter = SoftWareDetailAdapter(imgList)
         }
     }

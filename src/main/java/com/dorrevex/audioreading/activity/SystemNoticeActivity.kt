@@ -77,7 +77,8 @@ class SystemNoticeActivity : BaseMvpActivity<LayoutMemberNoticeBinding, SystemNo
                 startActivityForResult(intent, object : BaseActivity.OnActivityCallback {
                     override fun onActivityResult(resultCode: Int, dataIntent: Intent?) {
                         // Runs whenever the opened screen returns, whatever its result code, so
-                        // opening a notice marks it read.
+                        // opening a notice marks it read; pos names the row whose dot clears.
+                        pos = position
                         mPresenter?.novelNoticeIsRead(data[position].novelNoticeLogUId)
                     }
                 })

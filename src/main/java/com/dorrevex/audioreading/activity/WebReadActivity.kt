@@ -233,7 +233,7 @@ class WebReadActivity : BaseMvpActivity<LayoutWebReadBinding, WebReadPresenter>(
             R.id.tv_read -> {
                 if (binding!!.etContent.text.toString().length > 0) {
                     url = binding!!.etContent.text.toString();
-                    if (!url.contains("http://www") && !url.contains("https://www"))
+                    if (!url.startsWith("http") && !url.startsWith("www."))
                         url = url.let { "www.$it" }
                     if (!url.startsWith("http") && !url.startsWith("https"))
                         url = url.let { "http://$it" }

@@ -124,7 +124,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     private val handler = Handler(object : Handler.Callback {
         override fun handleMessage(msg: Message): Boolean {
             Log.i("info--><<", ClipboardUtils.getText().toString())
-            if (ClipboardUtils.getText().toString().isNotEmpty()) {
+            // Offered only above the threshold chosen in CopyAndReadActivity ("大于N字朗读").
+            if (ClipboardUtils.getText().toString().length > (UserModel.getInstance().copyReadNumber.filter { it.isDigit() }.toIntOrNull() ?: 0)) {
                 // No clipboard popup is shown on these two screens; they are matched by simple
                 // class name.
                 if (getRunningActivityName() != "SplashActivity" && getRunningActivityName() != "LoginActivity") {
@@ -174,11 +175,9 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
                                 percent: Float,
                                 upOrLeft: Boolean
                             ) {
-                                TODO("Not yet implemented")
                             }
 
                             override fun onClickOutside(popupView: BasePopupView?) {
-                                TODO("Not yet implemented")
                             }
 
                             override fun onCreated(popupView: BasePopupView?) {}
@@ -219,11 +218,9 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
                                 percent: Float,
                                 upOrLeft: Boolean
                             ) {
-                                TODO("Not yet implemented")
                             }
 
                             override fun onClickOutside(popupView: BasePopupView?) {
-                                TODO("Not yet implemented")
                             }
 
                             override fun onCreated(popupView: BasePopupView?) {}
@@ -405,9 +402,10 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     private fun getDate(type: String) {
         LoadingDialogUtils.showProgress(this)
         // AutoDispose disposes at the lifecycle event matching the current state. A request
-        // started while resumed is dropped on pause.
+        // started while resumed is dropped on pause. The offered text is sent: closing the
+        // offer has already cleared the clipboard.
         RetrofitClient.getInstance().getApi()
-            .insertFunctionLog(getBaseJson(ClipboardUtils.getText().toString())).compose(
+            .insertFunctionLog(getBaseJson(novelBookshelfTitle!!)).compose(
                 RxScheduler.Flo_io_main()
             ).autoDispose(
                 AndroidLifecycleScopeProvider.from(

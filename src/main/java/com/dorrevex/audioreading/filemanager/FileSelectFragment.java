@@ -127,7 +127,8 @@ public class FileSelectFragment extends Fragment implements PermissionUtils.OnPe
                     fileList = list;
                     myHandler.obtainMessage(1).sendToTarget();
                 } else {
-                    // An empty table is treated like a missing one and triggers a full rescan.
+                    // An empty table is treated like a missing one and triggers a full rescan
+                    // (once, see scanFiles).
                     scanFiles();
                 }
             }
@@ -139,10 +140,15 @@ public class FileSelectFragment extends Fragment implements PermissionUtils.OnPe
         });
     }
 
+    private boolean scanned;
+
     /**
      * 扫描整部手机文件
      */
     private void scanFiles() {
+        // Once per screen: a scan that found nothing is not started again by its own end.
+        if (scanned) return;
+        scanned = true;
         // Scanning continues only through onPermissionSuccess.
         PermissionUtils.getInstance().permissionStorage(getActivity(), this);
     }

@@ -49,7 +49,8 @@ public class PdfFileUtils {
         // label "PDF". With no dot, lastIndexOf is -1 and the whole path is used.
         String fileType = filePath.substring(filePath.lastIndexOf(".") + 1, filePath.length());
         String type = getFileType(fileType);
-        if (!needType.equals(type)) {
+        // "all" (the chip "全部") takes either kind the picker offers.
+        if (needType.equals("all") ? !type.matches("WORD|TXT") : !needType.equals(type)) {
             MyToast.show("请选择 " + needType + " 文件");
             return false;
         } else {

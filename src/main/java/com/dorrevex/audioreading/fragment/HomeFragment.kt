@@ -739,8 +739,8 @@ class HomeFragment : BaseMvpFragment<LayoutHomeFrgBinding, HomePresenter>(),
 
     /**
      * 101 is the album result. It copies the chosen photos into selectedPhotoList and opens the
-     * editor with the current novelFunctionUId. 102 is the camera result and switches MainActivity
-     * to tab 1. Any cancel shows a toast.
+     * editor with the current novelFunctionUId. 102 is TextReadingActivity's result and switches
+     * MainActivity to tab 1. Any cancel shows a toast.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -808,8 +808,7 @@ class HomeFragment : BaseMvpFragment<LayoutHomeFrgBinding, HomePresenter>(),
     }
 
     /**
-     * Camera only. It opens the camera when type is "takePhotoReading", with its result arriving
-     * as request 102.
+     * Camera only. It opens Camera3Activity when type is "takePhotoReading".
      */
     private val showCamera: PermissionsRequester by lazy {
         constructPermissionsRequest(
@@ -817,22 +816,12 @@ class HomeFragment : BaseMvpFragment<LayoutHomeFrgBinding, HomePresenter>(),
             onShowRationale = ::onCameraShowRationale,
             onPermissionDenied = ::onCameraDenied,
             onNeverAskAgain = ::onCameraNeverAskAgain,
-        ) {
-            if (ContextCompat.checkSelfPermission(
-                    requireContext(),
-                    Manifest.permission.CAMERA
-                ) == PackageManager.PERMISSION_GRANTED
-            ) {
-                if (type == "takePhotoReading") {
-                    EasyPhotos.createCamera(this)
-                        .setFileProviderAuthority("com.dorrevex.audioreading.fileprovider")
-                        .start(102)
-                }
-            }
-        }
+            requiresPermission = ShowCameraLaunchAction(this)
+        )
     }
     /**
-     * Storage permissions only. It opens the system document picker when type is "TextReading".
+     * Storage permissions only. It opens TextReadingActivity when type is "TextReading", with its
+     * result arriving as request 102.
      */
     private val showFile: PermissionsRequester by lazy {
         constructPermissionsRequest(
@@ -841,35 +830,8 @@ class HomeFragment : BaseMvpFragment<LayoutHomeFrgBinding, HomePresenter>(),
             onShowRationale = ::onCameraShowRationale,
             onPermissionDenied = ::onCameraDenied,
             onNeverAskAgain = ::onCameraNeverAskAgain,
-        ) {
-            if (ContextCompat.checkSelfPermission(
-                    requireContext(),
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE
-                ) == PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(
-                    requireContext(),
-                    Manifest.permission.READ_EXTERNAL_STORAGE
-                ) == PackageManager.PERMISSION_GRANTED
-            ) {
-                if (type == "TextReading") {
-                    val intent = Intent()
-                    intent.type = "*/*"
-                    intent.action = Intent.ACTION_GET_CONTENT
-                    intent.addCategory(Intent.CATEGORY_OPENABLE)
-                    val mimetypes = arrayOf(
-                        "application/msword",
-                        "application/pdf",
-                        "text/plain",
-                        "text/html",
-                        "application/vnd.openxmlformats-officedocument.wordprocessingml.document",
-                        "application/vnd.openxmlformats-officedocument.wordprocessingml.template",
-                    )
-                    intent.putExtra(Intent.EXTRA_MIME_TYPES, mimetypes)
-                    startActivityForResult(intent, 101)
-                }
-
-            }
-        }
+            requiresPermission = ShowFileLaunchAction(this)
+        )
     }
 
     private var mExpressContainer: FrameLayout? = null

@@ -170,7 +170,7 @@ class ListeningBookContentFragment : BaseFragment<LayoutListeningBookContentFrgB
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Events are delivered from creation until onStop.
+        // Events are delivered from creation until onDestroy.
         EventBus.getDefault().register(this)
     }
 
@@ -179,8 +179,8 @@ class ListeningBookContentFragment : BaseFragment<LayoutListeningBookContentFrgB
         super.onStart()
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroy() {
+        super.onDestroy()
 
         EventBus.getDefault().unregister(this)
     }

@@ -840,7 +840,7 @@ class ListeningBookFragment : BaseMvpFragment<LayoutListeningBookFrgBinding, Lis
             if (mBookBind != null) {
                 mBookBind!!.setBook(getPlayList(), bean.data!!.novelBookshelfCatalogueUId)
             }
-            if (helper?.isPlaying!!) {
+            if (helper?.isPlaying!! && !sequentialPlay) {
                 if (mBookBind != null) {
                     mBookBind!!.PlayBook(isRestPlayer)
                 }

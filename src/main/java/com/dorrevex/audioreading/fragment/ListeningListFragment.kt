@@ -154,8 +154,8 @@ class ListeningListFragment : BaseFragment<LayoutListeningListFrgBinding>() {
                 // finished.
                 it.layout.postDelayed({
                     val historyBooks: MutableList<DBBookBean> = ArrayList()
-                    val historyBooks1 = dbController?.searchBookByTime()!!
-                    listeningAdapter.setNewInstance(historyBooks1)
+                    dbBookBeanList = dbController?.searchBookByTime()!!
+                    listeningAdapter.setNewInstance(dbBookBeanList)
                     listeningAdapter.notifyDataSetChanged()
                     it.finishRefresh()
                     it.resetNoMoreData()

@@ -806,8 +806,8 @@ class MyFragment : BaseMvpFragment<LayoutMyBinding, MyPresenter>(), View.OnClick
     }
 
     /**
-     * Built on first use. All three requests share the same callbacks, and granting runs nothing
-     * here.
+     * Built on first use. All three requests share the same callbacks; a grant opens the screen
+     * of the current type.
      */
     private val showCamera by lazy {
         constructPermissionsRequest(
@@ -819,7 +819,7 @@ class MyFragment : BaseMvpFragment<LayoutMyBinding, MyPresenter>(), View.OnClick
             //在权限被永久拒绝时执行
             onNeverAskAgain = ::onCameraNeverAskAgain,
             //在权限被允许时执行
-            requiresPermission = {}
+            requiresPermission = CameraActionLauncher(this)
         )
     }
 
@@ -829,7 +829,7 @@ class MyFragment : BaseMvpFragment<LayoutMyBinding, MyPresenter>(), View.OnClick
             onShowRationale = ::onCameraShowRationale,
             onPermissionDenied = ::onCameraDenied,
             onNeverAskAgain = ::onCameraNeverAskAgain,
-            requiresPermission = {}
+            requiresPermission = FileActionLauncher(this)
         )
     }
 
@@ -843,7 +843,7 @@ class MyFragment : BaseMvpFragment<LayoutMyBinding, MyPresenter>(), View.OnClick
             onShowRationale = ::onCameraShowRationale,
             onPermissionDenied = ::onCameraDenied,
             onNeverAskAgain = ::onCameraNeverAskAgain,
-            requiresPermission = {}
+            requiresPermission = CameraFileActionLauncher(this)
         )
     }
 

@@ -55,11 +55,12 @@ public class BookBgMusicPlayerHelper implements MediaPlayer.OnBufferingUpdateLis
     @Override
     public void onPrepared(MediaPlayer mp) {
         // Playback starts only after async preparation finishes. The saved user volume is
-        // multiplied by 100 to fit setVolume's percentage scale, so 0.35 becomes 35.
+        // multiplied by 100 to fit setVolume's percentage scale, so 0.35 becomes 35; unset (-1)
+        // plays at the slider's 50.
         Log.e(TAG, "onPrepared");
         if (mp != null) {
             mp.start();
-            setVolume((int) (UserModel.getInstance().getVolume() * 100));
+            setVolume(UserModel.getInstance().getVolume() == -1 ? 50 : (int) (UserModel.getInstance().getVolume() * 100));
         }
 
     }

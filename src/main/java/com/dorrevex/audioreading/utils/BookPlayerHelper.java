@@ -274,9 +274,9 @@ public class BookPlayerHelper implements MediaPlayer.OnBufferingUpdateListener, 
                 case MSG_CODE:
                     int currentProgress = 0;
                     // Without a bar, it saves the position and a 0 to 100 percentage on every
-                    // tick, whether or not playing, then reschedules. For example, 45000 of 180000
-                    // ms is saved as 25.
-                    if (weakReference.get().seekBar == null) {
+                    // tick while playing, then reschedules. For example, 45000 of 180000 ms is
+                    // saved as 25.
+                    if (weakReference.get().seekBar == null && weakReference.get().player.isPlaying()) {
                         int currentPosition = weakReference.get().player.getCurrentPosition();
                         int duration = weakReference.get().player.getDuration();
                         if (duration > 0) {

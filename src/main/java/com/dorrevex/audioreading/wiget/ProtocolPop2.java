@@ -2,12 +2,14 @@ package com.dorrevex.audioreading.wiget;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 
 import com.lxj.xpopup.core.CenterPopupView;
 import com.dorrevex.audioreading.R;
+import com.dorrevex.audioreading.activity.PrivacyAgreementActivity;
 
 /**
  * Centered agreement dialog. Neither button dismisses it, so the listener gets the pop itself and
@@ -42,6 +44,13 @@ public class ProtocolPop2 extends CenterPopupView {
                 if (mOnItemClickListener != null){
                     mOnItemClickListener.onAgree2(ProtocolPop2.this);
                 }
+            }
+        });
+        // The agreement text opens the privacy agreement over the consent, through the activity given.
+        findViewById(R.id.tv_content).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                mActivity.startActivity(new Intent(mActivity, PrivacyAgreementActivity.class));
             }
         });
 

@@ -188,7 +188,7 @@ public class UserModel {
     }
 
     public String getPlayOrder() {
-        return sharedPref.getString("playOrder");
+        return sharedPref.getString("playOrder", "1");
     }
 
     public void setPlayOrder(String playOrder) {

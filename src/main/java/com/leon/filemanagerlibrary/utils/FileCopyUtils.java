@@ -52,14 +52,8 @@ public class FileCopyUtils {
                 String newPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/DATA_FILE_COPY/" + fileName;
 
                 File picture = new File(newPath);
-                // Any source with the same file name maps to this target. An existing copy is
-                // therefore reported as success without reading the source at all.
-                if (picture.exists()) {
-                    if (listener != null) {
-                        listener.onFileCopySuccess(newPath);
-                    }
-                    return;
-                }
+                // Any source with the same file name maps to this target, so an earlier copy is
+                // overwritten with this source.
                 if (!picture.getParentFile().exists()) {
                     picture.getParentFile().mkdirs();
                 }
@@ -124,15 +118,6 @@ public class FileCopyUtils {
                 String newPath = PathUtils.getInstance().getSDPath(context) + "/DATA_FILE_COPY/" + fileName;
 
                 File file = new File(newPath);
-                if (file.exists()) {
-                    fileManager.setPath(newPath);
-
-                    if (listener != null) {
-                        listener.onDocumentFileCopySuccess(fileManager);
-                    }
-                    return;
-                }
-
                 if (!file.getParentFile().exists()) {
                     file.getParentFile().mkdirs();
                 }
@@ -186,7 +171,9 @@ public class FileCopyUtils {
                 String newPath = PathUtils.getInstance().getSDPath(context) + "/DATA_FILE_COPY/" + fileName;
 
                 File picture = new File(newPath);
-                if (picture.exists()) {
+                // Only a pick of the copy itself is answered with it; another file of the same
+                // name is copied over it.
+                if (picture.getAbsolutePath().equals(new File(fromPath).getAbsolutePath())) {
                     if (onSdFileCopyListener != null) {
                         onSdFileCopyListener.onSdFileCopy(newPath);
                     }

@@ -336,15 +336,14 @@ public class FileManagerUtils {
                                 }
                             }
                             LogUtils.log("dataDirIndex： " + dataDirIndex + " , dataPathList: " + dataPathList.size());
-                            // The count is compared before it is incremented. The end callback
-                            // fires only on the call that sees dataDirIndex equal to the number of
-                            // configured paths.
+                            // The count is incremented first, so the end callback fires on the
+                            // call that has listed the last configured path.
+                            dataDirIndex += 1;
                             if (dataDirIndex == dataPathList.size()){
                                 if (onFileManagerListener != null){
                                     onFileManagerListener.onFileManagerEnd();
                                 }
                             }
-                            dataDirIndex += 1;
                         }
                     }
                 }
@@ -370,7 +369,8 @@ public class FileManagerUtils {
                 public void run() {
                     // 遍历文件夹
                     String path = pathEntity.getPath();
-                    File dir = new File(path);
+                    // User 0's storage root stands for the device's primary storage root.
+                    File dir = new File(path.replace("/storage/emulated/0", Environment.getExternalStorageDirectory().getPath()));
                     if (!dir.exists() || !dir.isDirectory()){ // 文件或目录不存在 或 不是目录
                         sdTaskCount += 1;
                         Log.i("sdTaskCount-->", sdTaskCount + "==" + sdPathList.size());

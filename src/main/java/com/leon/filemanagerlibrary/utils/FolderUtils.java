@@ -84,7 +84,7 @@ public class FolderUtils {
                 final File file = new File(path);
                 if (file.exists() && file.isDirectory()) {
                     File[] files = file.listFiles();
-                    // An empty or unlistable folder produces no callback at all.
+                    // An empty or unlistable folder is answered below with an empty list.
                     if (files != null && files.length > 0) {
 
                         final List<FolderEntity> dirList = new ArrayList<>();
@@ -145,6 +145,11 @@ public class FolderUtils {
                             }
                         });
                     }
+                }
+                // Empty, unreadable or missing: an empty list, so the caller stops waiting.
+                String[] names = file.list();
+                if ((names == null || names.length == 0) && onFolderListener != null) {
+                    onFolderListener.onFolderList(new ArrayList<FolderEntity>(), file.getAbsolutePath(), file.getParentFile().getAbsolutePath());
                 }
             }
         });

@@ -25,7 +25,7 @@ import static java.nio.charset.StandardCharsets.*;
 
 class Tools {
     static final HttpClient HTTP = HttpClient.newBuilder().followRedirects(HttpClient.Redirect.NORMAL)
-            .connectTimeout(Duration.ofSeconds(10)).build();
+            .connectTimeout(Duration.ofSeconds(4)).build(); // a failed fetch answers 500 within the app's 10 s read timeout
     static final String CJK = "[\\p{IsHan}\\p{InCJKSymbolsAndPunctuation}\\p{InHalfwidthAndFullwidthForms}]";
 
     static String run(byte[] in, String... cmd) {

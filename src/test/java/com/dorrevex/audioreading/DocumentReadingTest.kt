@@ -1,0 +1,116 @@
+package com.dorrevex.audioreading
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Environment
+import androidx.recyclerview.widget.RecyclerView
+import com.dorrevex.audioreading.activity.ListeningBookActivity
+import com.dorrevex.audioreading.activity.TextReadingActivity
+import com.dorrevex.audioreading.db.DbController
+import com.dorrevex.audioreading.filemanager.FileSelectFragment
+import com.dorrevex.audioreading.fragment.ListeningFragment
+import com.dorrevex.audioreading.utils.BookPlayerHelper
+import com.leon.filemanagerlibrary.dialog.LoadingDialog
+import com.leon.filemanagerlibrary.utils.FileDbUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import java.io.File
+
+/** J7: a document found on storage is read aloud (Home "文档朗读") and added to the bookshelf. */
+@RunWith(RobolectricTestRunner::class)
+class DocumentReadingTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private var storageRequest: Any? = null
+
+    /**
+     * The user has granted storage and all-files access; the host gets the device's primary storage volume
+     * (Environment.isExternalStorageManager reads it); the file list of earlier runs is gone.
+     */
+    @Before
+    fun fresh() {
+        TestSupport.playableAudio()
+        TestSupport.freshState()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        ShadowEnvironment.addExternalDir("primary")
+        FileDbUtils.getInstance(app).dropFileTable()
+    }
+
+    /**
+     * Home 文档朗读 → TextReadingActivity, whose first file scan asks for storage (granted) and then for the
+     * folder Android/data in the system's folder picker (left with back).
+     */
+    private fun openDocuments(main: MainActivity): TextReadingActivity {
+        TestSupport.homeTile(main, 2)
+        val documents = TestSupport.next() as TextReadingActivity
+        TestSupport.waitUntil("the storage request") { shadowOf(documents).lastRequestedPermission != null }
+        val request = shadowOf(documents).lastRequestedPermission.also { storageRequest = it }
+        documents.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        var picker: Intent? = null
+        TestSupport.waitUntil("the folder picker") {
+            picker = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_OPEN_DOCUMENT_TREE }
+            picker != null
+        }
+        shadowOf(documents).receiveResult(picker, Activity.RESULT_CANCELED, null)
+        shadowOf(app).clearNextStartedActivities()
+        return documents
+    }
+
+    /** The chip "全部" then takes the txt file (slip: every file was refused under it). */
+    @Test
+    fun foundDocumentIsReadAndAddedToTheShelf() {
+        File(Environment.getExternalStorageDirectory(), "Download/笔记.txt").apply { parentFile.mkdirs() }
+            .writeText("第一章 春天\n春天来了，花都开了。小鸟在树上唱歌。\n")
+        val main = TestSupport.startLoggedIn()
+        val documents = openDocuments(main)
+        val files = documents.supportFragmentManager.fragments.first { it is FileSelectFragment }.requireView()
+            .findViewById<RecyclerView>(R.id.recyclerView)
+        TestSupport.waitUntil("the scanned file") { TestSupport.texts(files).contains("笔记.txt") }
+        TestSupport.tapText(documents.findViewById(R.id.typeRecyclerView), "全部")
+        TestSupport.tapText(files, "笔记.txt")
+        TestSupport.click(documents.window.decorView, R.id.tv_read)
+
+        val player = TestSupport.next() as ListeningBookActivity
+        val row = DbController.getInstance(player).searchBookListByWhere("type2").single()
+        assertEquals(row.novelBookshelfCatalogueUId, player.intent.getStringExtra("novelBookshelfCatalogueUId"))
+        assertTrue(row.novelBookshelfCatalogueName.endsWith(".txt"))
+        val helper = BookPlayerHelper.getInstance(player)
+        TestSupport.waitUntil("playback") { helper.isPlaying && helper.bookBean.novelBookshelfCatalogueUId == row.novelBookshelfCatalogueUId }
+
+        TestSupport.click(documents.window.decorView, R.id.tv_join)
+        TestSupport.waitUntil("the upload") { documents.isFinishing }
+        shadowOf(main).receiveResult(documents.intent, Activity.RESULT_OK, null)
+        TestSupport.waitUntil("the 听单 tab") { main.supportFragmentManager.fragments.any { it is ListeningFragment && it.isVisible } }
+        assertTrue(File(TestSupport.serverData, "state.json").readText().contains("\"novelBookshelfTitle\": \"笔记\""))
+    }
+
+    /**
+     * With nothing on storage the scan ends once and is not started again (slip: it restarted for ever), and
+     * the folder page stops its spinner on a folder it cannot list (slip: the spinner stayed).
+     */
+    @Test
+    fun emptyStorageIsScannedOnceAndTheFolderPageAnswers() {
+        val documents = openDocuments(TestSupport.startLoggedIn())
+        TestSupport.waitUntil("the scan's end") { shadowOf(app).shownToasts.any { "文件刷新完成" in TestSupport.texts(it.view) } }
+        val later = System.currentTimeMillis() + 1000
+        TestSupport.waitUntil("a second more") { System.currentTimeMillis() > later }
+        assertSame(storageRequest, shadowOf(documents).lastRequestedPermission)
+
+        TestSupport.click(documents.window.decorView, R.id.header_folder_tv)
+        val spinner = { ShadowDialog.getShownDialogs().filterIsInstance<LoadingDialog>() }
+        TestSupport.waitUntil("the folder page's spinner") { spinner().isNotEmpty() }
+        TestSupport.waitUntil("the spinner to stop") { spinner().none { it.isShowing } }
+    }
+}
