@@ -23,9 +23,10 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * J10: with 复制阅读 switched on, text or a link copied elsewhere is offered on return to the app, above the
- * chosen length (slip: the threshold was never read); "加入" stores it, "朗读" plays it. A tap beside the offer
- * closes it (slip: TODO() threw).
+ * J10: after consent and with 复制阅读 switched on, text or a link copied elsewhere is offered on return to the
+ * app, above the chosen length (slip: the threshold was never read); "加入" stores it, "朗读" plays it (slip:
+ * closing the offer emptied the clipboard before the request read it). A tap beside the offer closes it (slip:
+ * TODO() threw).
  */
 @RunWith(RobolectricTestRunner::class)
 class ClipboardReadingTest {

@@ -27,7 +27,10 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
-/** J7: a document found on storage is read aloud (Home "文档朗读") and added to the bookshelf. */
+/**
+ * J7: a document found on storage is read aloud (Home "文档朗读", which opened the system picker whose result
+ * crashed: slip) and added to the bookshelf.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DocumentReadingTest {
     private val app = RuntimeEnvironment.getApplication()

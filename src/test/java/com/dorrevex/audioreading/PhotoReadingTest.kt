@@ -101,8 +101,9 @@ class PhotoReadingTest {
     }
 
     /**
-     * J9: the My banner 拍照朗读 and the Home tile open the camera; with no camera device under the host, the
-     * shot arrives as the camera's own result; it is read as recognised.
+     * J9: the My banner 拍照朗读 and the Home tile open the camera (slips: the banner's grant opened nothing, the
+     * tile's shot was dropped); with no camera device under the host, the shot arrives as the camera's own
+     * result; it is read as recognised (slip: the reader crashed on extras its starter never set).
      */
     @Test
     fun cameraShotIsRecognisedAndRead() {

@@ -1,5 +1,5 @@
 // Stand-in for EasyFloat 2.x (com.lzf.easyfloat), not served: a float view laid over the current
-// activity's content (ShowPattern.CURRENT_ACTIVITY), found again by its tag.
+// activity's window (ShowPattern.CURRENT_ACTIVITY), found again by its tag.
 package com.lzf.easyfloat;
 
 import android.app.Activity;
@@ -76,7 +76,7 @@ public class EasyFloat {
 
         public Builder setFilter(Class<?>... classes) { filter = Arrays.asList(classes); return this; }
 
-        /** Lays the float over the activity's content, unless that activity is filtered out. */
+        /** Lays the float over the activity's window (it stays when the content is replaced), unless that activity is filtered out. */
         public void show() {
             Context c = context;
             while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
@@ -88,8 +88,8 @@ public class EasyFloat {
             box.setTranslationX(offsetX);
             box.setTranslationY(offsetY);
             dismiss(tag);
-            ViewGroup content = activity.findViewById(android.R.id.content);
-            content.addView(box, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, gravity));
+            ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+            decor.addView(box, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, gravity));
             floats.put(tag, box);
             if (invokeView != null) invokeView.invoke(view);
         }
