@@ -8,6 +8,7 @@ data=$(mktemp -d)
 mvn -q -B -f stubs/server/pom.xml package -DskipTests
 java -Dport=$port -Ddata="$data" -Dbase=http://127.0.0.1:$port -jar stubs/server/target/stand-in-server.jar > "$data/server.log" 2>&1 &
 server=$!
+echo "stand-in server on http://127.0.0.1:$port, data folder $data"
 trap 'kill $server 2>/dev/null || true' EXIT
 for _ in $(seq 120); do
   (echo > /dev/tcp/127.0.0.1/$port) 2>/dev/null && break
