@@ -23,7 +23,8 @@ import java.io.File
 
 /**
  * J24: the screens of com.leon.filemanagerlibrary list the files and folders of the device storage, which the
- * library names as /storage/emulated/0 (here the host's folder of that name, holding one text file).
+ * library names as /storage/emulated/0 (here the host's folder of that name, holding one text file), and
+ * FileActivity returns the file chosen.
  */
 @RunWith(RobolectricTestRunner::class)
 class FileManagerScreensTest {
@@ -77,6 +78,11 @@ class FileManagerScreensTest {
         assertEquals(root.path, pages.getChildAt(1).findViewById<TextView>(R.id.path_tv).text.toString())
         TestSupport.tapText(folders, "Download")
         shows(folders, "$name.txt")
+        // the chosen file, once confirmed, goes back to the screen's caller
+        TestSupport.tapText(folders, "$name.txt")
+        TestSupport.click(TestSupport.dialog().window!!.decorView, R.id.confirm_btn_tv)
+        assertEquals(FileActivity.FILE_SELECT_CODE, shadowOf(screen).resultCode)
+        assertEquals(File(download, "$name.txt").path, shadowOf(screen).resultIntent.getStringExtra(FileActivity.FILE_SELECT_EXTRA))
     }
 
     @Test

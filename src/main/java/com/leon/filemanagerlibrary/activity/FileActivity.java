@@ -172,10 +172,13 @@ public class FileActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onFileSelected(FileManager fileManager) {
-
+        onFolderSelected(fileManager.getPath());
     }
 
     @Override
     public void onFolderSelected(String folderPath) {
+        // The chosen file waits for the dialog's confirm, which returns it to the caller.
+        selectedFilePath = folderPath;
+        fileSelectedDialog.show();
     }
 }

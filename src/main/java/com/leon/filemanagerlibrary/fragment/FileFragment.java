@@ -215,7 +215,9 @@ public class FileFragment extends Fragment implements OnFileListener, Permission
 
     @Override
     public void onFileClick(FileEntity fileEntity) {
-
+        if (onFragmentFileSelectListener != null) {
+            onFragmentFileSelectListener.onFileSelected(fileEntity);
+        }
     }
 
     @Override
