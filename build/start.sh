@@ -4,5 +4,7 @@
 # each screen reached and writes a picture of each to target/screens (where this machine can draw).
 set -euo pipefail
 cd "$(dirname "$0")/.."
-bash build/test.sh -Dtest=StartTest -Dstart.screens="$PWD/target/screens" -Drobolectric.graphicsMode=NATIVE
+# Pictures need Robolectric's native graphics; where this machine lacks them, the tour runs again without.
+bash build/test.sh -Dtest=StartTest -Dstart.screens="$PWD/target/screens" -Drobolectric.graphicsMode=NATIVE ||
+  bash build/test.sh -Dtest=StartTest -Dstart.screens="$PWD/target/screens"
 grep -h "^== \|picture:" target/surefire-reports/*StartTest-output.txt
