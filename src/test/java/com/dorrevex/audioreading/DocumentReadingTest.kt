@@ -71,7 +71,10 @@ class DocumentReadingTest {
         return documents
     }
 
-    /** The chip "全部" then takes the txt file (slip: every file was refused under it). */
+    /**
+     * The file is listed once (slip: every scan configured the searched folders again, listing it twice), and
+     * the chip "全部" then takes it (slip: every file was refused under it).
+     */
     @Test
     fun foundDocumentIsReadAndAddedToTheShelf() {
         File(Environment.getExternalStorageDirectory(), "Download/笔记.txt").apply { parentFile.mkdirs() }
@@ -81,6 +84,8 @@ class DocumentReadingTest {
         val files = documents.supportFragmentManager.fragments.first { it is FileSelectFragment }.requireView()
             .findViewById<RecyclerView>(R.id.recyclerView)
         TestSupport.waitUntil("the scanned file") { TestSupport.texts(files).contains("笔记.txt") }
+        TestSupport.waitUntil("the scan's end") { shadowOf(app).shownToasts.any { "文件刷新完成" in TestSupport.texts(it.view) } }
+        assertEquals(1, TestSupport.texts(files).count { it == "笔记.txt" })
         TestSupport.tapText(documents.findViewById(R.id.typeRecyclerView), "全部")
         TestSupport.tapText(files, "笔记.txt")
         TestSupport.click(documents.window.decorView, R.id.tv_read)

@@ -24,6 +24,7 @@ import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Process-wide singleton. The path lists are static and shared by every caller, while the counters
@@ -55,7 +56,7 @@ public class FileManagerUtils {
      * Number of sdPathList tasks that have finished in the current scanSdTargetFiles run. When it
      * reaches sdPathList.size(), the Android/data phase starts.
      */
-    private int sdTaskCount = 0;
+    private final AtomicInteger sdTaskCount = new AtomicInteger();
     private int harmoneyTaskCount = 0;
     private int scanAllFilesCount = 0;
 
@@ -111,12 +112,6 @@ public class FileManagerUtils {
      * @param activity
      */
     private void pathPermission(Activity activity) {
-        ThreadPoolUtils.getInstance().getExecutor().execute(new Runnable() {
-            @Override
-            public void run() {
-                configPaths();
-            }
-        });
         try {
             // This is a document URI, not a tree URI. It only sets where the picker opens.
             Uri mUri = Uri.parse("content://com.android.externalstorage.documents/document/primary%3AAndroid%2Fdata");
@@ -357,7 +352,7 @@ public class FileManagerUtils {
     public void scanSdTargetFiles(Activity activity) {
         // Reset per run. Every task below must increment it exactly once on every exit path, or
         // the completion branch never runs.
-        sdTaskCount = 0;
+        sdTaskCount.set(0);
         if (onFileManagerListener != null){
             onFileManagerListener.onFileManagerStart();
         }
@@ -372,12 +367,12 @@ public class FileManagerUtils {
                     // User 0's storage root stands for the device's primary storage root.
                     File dir = new File(path.replace("/storage/emulated/0", Environment.getExternalStorageDirectory().getPath()));
                     if (!dir.exists() || !dir.isDirectory()){ // 文件或目录不存在 或 不是目录
-                        sdTaskCount += 1;
-                        Log.i("sdTaskCount-->", sdTaskCount + "==" + sdPathList.size());
+                        int done = sdTaskCount.incrementAndGet();
+                        Log.i("sdTaskCount-->", done + "==" + sdPathList.size());
                         // After the last sd task, Android/data is scanned either through the
                         // document tree (after a grant check) or, when isHarmonyOs is true,
                         // directly with File.
-                        if (sdTaskCount == sdPathList.size()){ // 完成
+                        if (done == sdPathList.size()){ // 完成
                             // 检测是否包含/storage/emulated/0/Android/data/包名/目录下的读写权限
                             boolean isHuaWeiHarmoneyOs = isHarmonyOs();
                             Log.i("scanLog", "是否为华为鸿蒙系统 " + isHuaWeiHarmoneyOs );
@@ -398,9 +393,9 @@ public class FileManagerUtils {
                     // listFiles returns null for I/O errors or unreadable directories. Both that
                     // case and an empty directory count as a finished task.
                     if (files == null || files.length == 0){
-                        sdTaskCount += 1;
-                        Log.i("sdTaskCount-->", sdTaskCount + "==" + sdPathList.size());
-                        if (sdTaskCount == sdPathList.size()){ // 完成
+                        int done = sdTaskCount.incrementAndGet();
+                        Log.i("sdTaskCount-->", done + "==" + sdPathList.size());
+                        if (done == sdPathList.size()){ // 完成
                             // 检测是否包含/storage/emulated/0/Android/data/包名/目录下的读写权限
                             boolean isHuaWeiHarmoneyOs = isHarmonyOs();
                             Log.i("scanLog", "是否为华为鸿蒙系统 " + isHuaWeiHarmoneyOs );
@@ -486,9 +481,9 @@ public class FileManagerUtils {
                             }
                         }
                     }
-                    sdTaskCount += 1;
-                    Log.i("sdTaskCount-->", sdTaskCount + "==" + sdPathList.size());
-                    if (sdTaskCount == sdPathList.size()){ // 完成
+                    int done = sdTaskCount.incrementAndGet();
+                    Log.i("sdTaskCount-->", done + "==" + sdPathList.size());
+                    if (done == sdPathList.size()){ // 完成
                         // 检测是否包含/storage/emulated/0/Android/data/包名/目录下的读写权限
                         boolean isHuaWeiHarmoneyOs = isHarmonyOs();
                         Log.i("scanLog", "是否为华为鸿蒙系统 " + isHuaWeiHarmoneyOs );
