@@ -10,6 +10,7 @@ import com.dorrevex.audioreading.activity.ListeningBookActivity
 import com.dorrevex.audioreading.activity.TextReadingActivity
 import com.dorrevex.audioreading.db.DbController
 import com.dorrevex.audioreading.filemanager.FileSelectFragment
+import com.dorrevex.audioreading.fragment.BookShelfFragment
 import com.dorrevex.audioreading.fragment.ListeningFragment
 import com.dorrevex.audioreading.utils.BookPlayerHelper
 import com.leon.filemanagerlibrary.dialog.LoadingDialog
@@ -29,7 +30,7 @@ import java.io.File
 
 /**
  * J7: a document found on storage is read aloud (Home "文档朗读", which opened the system picker whose result
- * crashed: slip) and added to the bookshelf.
+ * crashed: slip) and added to the bookshelf, from Home and from the shelf's "+".
  */
 @RunWith(RobolectricTestRunner::class)
 class DocumentReadingTest {
@@ -79,6 +80,7 @@ class DocumentReadingTest {
     fun foundDocumentIsReadAndAddedToTheShelf() {
         File(Environment.getExternalStorageDirectory(), "Download/笔记.txt").apply { parentFile.mkdirs() }
             .writeText("第一章 春天\n春天来了，花都开了。小鸟在树上唱歌。\n")
+        File(Environment.getExternalStorageDirectory(), "Download/日记.txt").writeText("今天下雨了。\n")
         val main = TestSupport.startLoggedIn()
         val documents = openDocuments(main)
         val files = documents.supportFragmentManager.fragments.first { it is FileSelectFragment }.requireView()
@@ -102,6 +104,21 @@ class DocumentReadingTest {
         shadowOf(main).receiveResult(documents.intent, Activity.RESULT_OK, null)
         TestSupport.waitUntil("the 听单 tab") { main.supportFragmentManager.fragments.any { it is ListeningFragment && it.isVisible } }
         assertTrue(File(TestSupport.serverData, "state.json").readText().contains("\"novelBookshelfTitle\": \"笔记\""))
+
+        // 听单 → 书架 → "+" opens the same screen without a "type" (slip: it crashed); 加入书架 puts the file on the shelf
+        (main.supportFragmentManager.fragments.first { it is ListeningFragment } as ListeningFragment).switch_()
+        val shelf = main.supportFragmentManager.fragments.first { it is BookShelfFragment }.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        TestSupport.waitUntil("the shelf") { TestSupport.texts(shelf).contains("笔记") }
+        TestSupport.tapText(shelf, "导入本地文档")
+        val shelfImport = TestSupport.next() as TextReadingActivity
+        val found = shelfImport.supportFragmentManager.fragments.first { it is FileSelectFragment }.requireView()
+            .findViewById<RecyclerView>(R.id.recyclerView)
+        TestSupport.tapText(shelfImport.findViewById(R.id.typeRecyclerView), "全部")
+        TestSupport.tapText(found, "日记.txt")
+        TestSupport.click(shelfImport.window.decorView, R.id.tv_join)
+        TestSupport.waitUntil("the upload") { shelfImport.isFinishing }
+        TestSupport.comeBack(main)
+        TestSupport.waitUntil("the book on the shelf") { TestSupport.texts(shelf).contains("日记") }
     }
 
     /**

@@ -2,7 +2,9 @@ package com.dorrevex.audioreading
 
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.dorrevex.audioreading.activity.ListeningBookActivity
 import com.dorrevex.audioreading.activity.TextReadingActivity
+import com.dorrevex.audioreading.adapter.BookShelfAdapter
 import com.dorrevex.audioreading.db.DBBookBean
 import com.dorrevex.audioreading.db.DBBookShelfBean
 import com.dorrevex.audioreading.db.DbController
@@ -41,6 +43,15 @@ class ListeningTabTest {
         TestSupport.waitUntil("the first page") { shelf.adapter!!.itemCount == 11 }
         shelfView.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).autoLoadMore()
         TestSupport.waitUntil("the second page") { shelf.adapter!!.itemCount == 12 }
+        // a book of page 2 opened and left: the shelf asks from page 1 again, each book shown once (slip: page 2 twice)
+        val second = (shelf.adapter as BookShelfAdapter).data.indexOfFirst { it.novelBookshelfTitle == "两章" }
+        shelf.scrollToPosition(second)
+        TestSupport.waitUntil("the book on page 2") { shelf.findViewHolderForAdapterPosition(second) != null }
+        shelf.findViewHolderForAdapterPosition(second)!!.itemView.performClick()
+        (TestSupport.next() as ListeningBookActivity).finish()
+        TestSupport.comeBack(main)
+        TestSupport.waitUntil("page 1 again") { shelf.adapter!!.itemCount == 11 }
+        assertEquals(11, (shelf.adapter as BookShelfAdapter).data.map { it.novelBookshelfUId }.distinct().size)
         shelfView.findViewById<EditText>(R.id.tv_content).setText("两章")
         TestSupport.click(shelfView, R.id.tv_query)
         TestSupport.waitUntil("the book found") { TestSupport.texts(shelf) == listOf("导入本地文档", "两章") }

@@ -10,6 +10,7 @@ import com.dorrevex.audioreading.activity.MemberNoticeActivity
 import com.dorrevex.audioreading.activity.NoticeActivity
 import com.dorrevex.audioreading.activity.NoticeDetailActivity
 import com.dorrevex.audioreading.activity.SystemNoticeActivity
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,10 +19,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * J16: the Home badge and bell → NoticeActivity (previews, unread dots) → system and member notices (open, mark
  * read, delete) and feedback. Its list rows open their own screens, and reading a notice clears its own dot.
+ * Loading more reaches the list's end (slip: the layout had no footer, so the list could not be pulled).
  */
 @RunWith(RobolectricTestRunner::class)
 class NoticesTest {
@@ -70,6 +73,8 @@ class NoticesTest {
         row(rows(notice, 3), 0).performClick()
         val system = TestSupport.next() as SystemNoticeActivity
         val list = rows(system, 2)
+        system.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).autoLoadMore()
+        TestSupport.waitUntil("the end of the list") { ShadowToast.getTextOfLatestToast() == "数据全部加载完毕" }
         assertEquals("文字、文档、网页和图片都可以一键朗读。", read(system, list, 1))
         assertTrue(dot(list, 0))
         row(list, 0).performClick()

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.security.MessageDigest
 
 /** J5: typed text from the Home grid is read aloud; empty text is refused. */
@@ -34,6 +35,9 @@ class TypedTextReadingTest {
         TestSupport.click(fast.window.decorView, R.id.tv_read)
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
         assertEquals("请输入或粘贴要朗读的文字", fast.findViewById<EditText>(R.id.et_content).hint)
+        fast.findViewById<EditText>(R.id.et_content).setText("   ")
+        TestSupport.click(fast.window.decorView, R.id.tv_read)
+        TestSupport.waitUntil("the server's answer") { ShadowToast.getTextOfLatestToast() == "没有可朗读的文字" }
 
         fast.findViewById<EditText>(R.id.et_content).setText("今天天气很好。我们去公园散步。")
         TestSupport.click(fast.window.decorView, R.id.tv_read)

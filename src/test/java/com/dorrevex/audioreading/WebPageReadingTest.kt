@@ -17,7 +17,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * J6: a typed web address is read aloud in ReadH5Activity and kept in the web history, which can be cleared.
  * The address is typed with https, which the server cannot fetch: its code 500 makes the app retry with http
- * (slip: a scheme without "www" became http://www.https://…).
+ * (slip: a scheme without "www" became http://www.https://…). The page is served under a file name, which an
+ * added "/" would make a 404 (slip: every address got one).
  */
 @RunWith(RobolectricTestRunner::class)
 class WebPageReadingTest {
@@ -36,7 +37,7 @@ class WebPageReadingTest {
         TestSupport.click(web.window.decorView, R.id.tv_read)
 
         val page = TestSupport.next() as ReadH5Activity
-        val address = TestSupport.server + "/h5/news.html/"
+        val address = TestSupport.server + "/h5/news.html"
         assertEquals(address, page.intent.getStringExtra("url"))
         assertEquals(address, page.webView!!.url)
         val row = DbController.getInstance(page).searchBookListByWhere("type3").single()

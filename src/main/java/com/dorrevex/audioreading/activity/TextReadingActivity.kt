@@ -73,7 +73,7 @@ class TextReadingActivity : BaseMvpActivity<LayoutTextReadingBinding, TextReadPr
         mPresenter = TextReadPresenter()
         mPresenter?.attachView(this)
         dbController = DbController.getInstance(this)
-        Log.i("type-->",intent.getStringExtra("type").toString())
+        Log.i("type-->",intent.getStringExtra("type").orEmpty())
         // The read button is shown only for the "type2" entry, and the same extra later picks the
         // upload call in onClick.
         if (intent.getStringExtra("type") == "type2"){
@@ -450,7 +450,7 @@ class TextReadingActivity : BaseMvpActivity<LayoutTextReadingBinding, TextReadPr
 
                     val requestFile = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
                     val body = MultipartBody.Part.createFormData("file", file.absolutePath, requestFile)
-                    Log.i("type--->",intent.getStringExtra("type").toString())
+                    Log.i("type--->",intent.getStringExtra("type").orEmpty())
                     if (intent.getStringExtra("type") == "type2") {
                         val list: MutableList<MultipartBody.Part> = ArrayList()
                         list.add(body)

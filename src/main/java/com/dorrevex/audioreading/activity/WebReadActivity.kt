@@ -237,7 +237,7 @@ class WebReadActivity : BaseMvpActivity<LayoutWebReadBinding, WebReadPresenter>(
                         url = url.let { "www.$it" }
                     if (!url.startsWith("http") && !url.startsWith("https"))
                         url = url.let { "http://$it" }
-                    if (!url.endsWith("/")) {
+                    if (!url.substringAfter("://").contains("/")) {
                         url = url.let { "${url}/" }
                     }
                     if (mPresenter != null) {

@@ -55,7 +55,8 @@ class BookShelfFragment : BaseMvpFragment<LayoutBookshelfFrgBinding,BookShelfPre
     private var mDate: MutableList<NovelBookShelfBean> = mutableListOf()
     override fun onResume() {
         super.onResume()
-        // Reloads on every resume using the current pageNum and title filter.
+        // Reloads on every resume from page 1 with the current title filter.
+        pageNum = 1
         mPresenter?.appList(getJson())
     }
     override fun initView(view: View) {

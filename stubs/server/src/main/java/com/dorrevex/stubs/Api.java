@@ -481,7 +481,7 @@ class Api {
                 if (e.getAsJsonObject().get("novelFunctionUId").getAsString().equals(fid)) type = e.getAsJsonObject().get("novelFunctionType").getAsInt();
             List<File> up = new ArrayList<>();
             for (String s : file.split(",")) if (local(s) != null && s.contains("/files/up/" + u.novelUserUId + "/")) up.add(local(s));
-            if (type == 0 || type == 1 && ctx.isBlank()) type = !ctx.isBlank() ? 1 : !up.isEmpty()
+            if (type == 0 || type == 1 && ctx.isBlank()) type = !ctx.isBlank() || file.isBlank() ? 1 : !up.isEmpty()
                     ? (up.stream().allMatch(f -> f.getName().toLowerCase().matches(".*\\.(png|jpe?g|bmp|gif|webp|tiff?)")) ? 4 : 2) : 3;
             String text;
             if (type == 1) text = ctx;

@@ -126,7 +126,7 @@ public class Main {
         try (x) {
             String p = x.getRequestURI().getPath();
             if (p.startsWith("/files/")) { serveFile(x, new File(files, p.substring(7))); return; }
-            if (p.startsWith("/h5/")) { page(x, p.substring(4).replaceFirst("/$", "")); return; }
+            if (p.startsWith("/h5/")) { page(x, p.substring(4)); return; }
             Api.Handler h = Api.ROUTES.get(p);
             if (h == null) { send(x, 404, "text/plain", "not found".getBytes(UTF_8)); return; }
             Req r = new Req(x);
