@@ -15,7 +15,7 @@ class EditDistinguishModel : EditDistinguishContract.Model {
 
 
     /**
-     * The part list may be null and is forwarded as is; no parts are added or checked here.
+     * The part list is forwarded as is; no parts are added or checked here.
      */
     override fun appUploadPicture(multiMap: MutableList<MultipartBody.Part>): Flowable<BaseObjectBean<Any>> {
         return RetrofitClient.getInstance().api.appUploadPicture(multiMap)
@@ -25,9 +25,6 @@ class EditDistinguishModel : EditDistinguishContract.Model {
         return RetrofitClient.getInstance().api.insertFunctionLog(requestBody)
     }
 
-    /**
-     * Unlike insertFunctionLog, this accepts a null body and passes it straight through.
-     */
     override fun oneClickReading(requestBody: RequestBody): Flowable<BaseObjectBean<OneClickReadingBean>> {
         return RetrofitClient.getInstance().api.oneClickReading(requestBody)
     }

@@ -19,9 +19,6 @@ class FastReadModel : FastReadContract.Model {
         return RetrofitClient.getInstance().api.insertFunctionLog(requestBody)
     }
 
-    /**
-     * A null body is passed through unchanged, while insertFunctionLog above requires one.
-     */
     override fun oneClickReading(requestBody: RequestBody): Flowable<BaseObjectBean<OneClickReadingBean>> {
         return RetrofitClient.getInstance().api.oneClickReading(requestBody)
     }

@@ -9,8 +9,7 @@ import io.reactivex.rxjava3.core.Flowable
 import okhttp3.RequestBody
 
 /**
- * Both calls take nullable bodies and forward them unchanged; this model does no check for a
- * missing body.
+ * Both calls forward their bodies unchanged; this model does no check of its own.
  */
 class ForgetPwdModel : ForgetPwdContract.Model {
 

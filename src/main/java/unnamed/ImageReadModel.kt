@@ -16,8 +16,7 @@ class ImageReadModel : ImageReadContract.Model {
     }
 
     /**
-     * This updates rather than inserts a function log. The body may be null, and the payload is
-     * typed Any.
+     * This updates rather than inserts a function log. The payload is typed Any.
      */
     override fun updateFunctionLog(requestBody: RequestBody): Flowable<BaseObjectBean<Any>> {
         return RetrofitClient.getInstance().api.updateFunctionLog(requestBody)

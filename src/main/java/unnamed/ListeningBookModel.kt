@@ -21,8 +21,7 @@ import okhttp3.RequestBody
 class ListeningBookModel : ListeningBookContract.Model {
 
     /**
-     * catalogueList, novelSyntheticSpeech and novelMuzak accept a null body and forward it
-     * unchanged.
+     * catalogueList, novelSyntheticSpeech and novelMuzak forward their body unchanged.
      */
     override fun catalogueList(requestBody: RequestBody): Flowable<BaseArrayBean<CatalogueListBean>> {
         return RetrofitClient.getInstance().api.catalogueList(requestBody)
@@ -43,10 +42,6 @@ class ListeningBookModel : ListeningBookContract.Model {
         return RetrofitClient.getInstance().api.novelAnchorList()
     }
 
-    /**
-     * insertFunctionLog requires a non-null body, unlike the other body-taking calls in this
-     * model.
-     */
     override fun insertFunctionLog(requestBody: RequestBody): Flowable<BaseObjectBean<InsertFunctionLogBean>> {
         return RetrofitClient.getInstance().api.insertFunctionLog(requestBody)
     }

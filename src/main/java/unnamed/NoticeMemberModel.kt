@@ -20,7 +20,7 @@ class NoticeMemberModel : NoticeMemberContract.Model {
     }
 
     /**
-     * The log id may be null and is forwarded unchanged to both the read-mark and delete calls.
+     * The log id is forwarded unchanged to both the read-mark and delete calls.
      */
     override fun novelMemberNoticeIsRead(novelMemberNoticeLogUId: String): Flowable<BaseObjectBean<Any>> {
         return RetrofitClient.getInstance().api.novelMemberNoticeIsRead(novelMemberNoticeLogUId)

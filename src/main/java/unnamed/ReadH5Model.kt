@@ -16,10 +16,6 @@ class ReadH5Model : ReadH5Contract.Model {
         return RetrofitClient.getInstance().api.insertFunctionLog(requestBody)
     }
 
-    /**
-     * The body may be null here, while insertFunctionLog above requires one; both are forwarded
-     * unchanged.
-     */
     override fun oneClickReading(requestBody: RequestBody): Flowable<BaseObjectBean<OneClickReadingBean>> {
         return RetrofitClient.getInstance().api.oneClickReading(requestBody)
     }

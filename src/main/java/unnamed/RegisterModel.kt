@@ -8,9 +8,6 @@ import io.reactivex.rxjava3.core.Flowable
 import okhttp3.RequestBody
 
 class RegisterModel : RegisterContract.Model {
-    /**
-     * A null body is handed to the api unchanged, with no check here.
-     */
     override fun getPhoneCode(requestBody: RequestBody): Flowable<BaseObjectBean<Any>> =
         RetrofitClient.getInstance().api.getPhoneCode(requestBody)
 

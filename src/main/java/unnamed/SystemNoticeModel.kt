@@ -18,7 +18,7 @@ class SystemNoticeModel : SystemNoticeContract.Model {
         RetrofitClient.getInstance().api.novelNotice(requestBody)
 
     /**
-     * The read-mark and delete calls both accept a null id and forward it unchecked.
+     * The read-mark and delete calls both forward the id unchecked.
      */
     override fun novelNoticeIsRead(novelMemberNoticeLogUId: String): Flowable<BaseObjectBean<Any>> =
         RetrofitClient.getInstance().api.novelNoticeIsRead(novelMemberNoticeLogUId)

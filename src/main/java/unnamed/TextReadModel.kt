@@ -19,7 +19,7 @@ class TextReadModel : TextReadContract.Model {
         RetrofitClient.getInstance().api.uploadBook(body)
 
     /**
-     * Takes a nullable list of parts, unlike uploadBook, which takes exactly one; the list is
+     * Takes a list of parts, unlike uploadBook, which takes exactly one; the list is
      * forwarded as given.
      */
     override fun appUploadWord(multiMap: List<MultipartBody.Part>): Flowable<BaseObjectBean<Any>> =

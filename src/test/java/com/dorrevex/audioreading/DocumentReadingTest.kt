@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.os.Environment
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrevex.audioreading.activity.ListeningBookActivity
 import com.dorrevex.audioreading.activity.TextReadingActivity
@@ -15,6 +14,7 @@ import com.dorrevex.audioreading.fragment.ListeningFragment
 import com.dorrevex.audioreading.utils.BookPlayerHelper
 import com.leon.filemanagerlibrary.dialog.LoadingDialog
 import com.leon.filemanagerlibrary.utils.FileDbUtils
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -36,6 +36,10 @@ import java.io.File
 class DocumentReadingTest {
     private val app = RuntimeEnvironment.getApplication()
     private var storageRequest: Any? = null
+    /** The storage that the scan names, /storage/emulated/0: here the host's folder of that name. */
+    private val download = File("/storage/emulated/0/Download")
+    private val made = generateSequence(download) { it.parentFile }.takeWhile { it.path != "/" }.filter { !it.exists() }.toList()
+    private val documents = listOf(File(download, "笔记.txt"), File(download, "日记.txt"))
 
     /**
      * The user has granted storage and all-files access; the host gets the device's primary storage volume
@@ -49,6 +53,12 @@ class DocumentReadingTest {
             Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         ShadowEnvironment.addExternalDir("primary")
         FileDbUtils.getInstance(app).dropFileTable()
+    }
+
+    @After
+    fun clean() {
+        documents.forEach { it.delete() }
+        made.forEach { it.delete() }
     }
 
     /**
@@ -78,9 +88,9 @@ class DocumentReadingTest {
      */
     @Test
     fun foundDocumentIsReadAndAddedToTheShelf() {
-        File(Environment.getExternalStorageDirectory(), "Download/笔记.txt").apply { parentFile.mkdirs() }
-            .writeText("第一章 春天\n春天来了，花都开了。小鸟在树上唱歌。\n")
-        File(Environment.getExternalStorageDirectory(), "Download/日记.txt").writeText("今天下雨了。\n")
+        download.mkdirs()
+        documents[0].writeText("第一章 春天\n春天来了，花都开了。小鸟在树上唱歌。\n")
+        documents[1].writeText("今天下雨了。\n")
         val main = TestSupport.startLoggedIn()
         val documents = openDocuments(main)
         val files = documents.supportFragmentManager.fragments.first { it is FileSelectFragment }.requireView()

@@ -242,9 +242,6 @@ class EditDistinguishImgActivity : BaseMvpActivity<LayoutEditDistinguishImgBindi
             val bundle = Bundle()
             bundle.putString("novelFunctionLogUId", bean.data?.novelFunctionLogUId)
             bundle.putString("novelFunctionLogSourceContext", bean.data?.novelFunctionLogSourceContext)
-            // The ids the reader's book will get (ImageReadActivity reads both on open).
-            bundle.putString("novelBookshelfCatalogueUId", bean.data?.novelFunctionLogUId)
-            bundle.putString("novelBookshelfUId", "type4")
             // Reads the activity's intent before the local `intent` below shadows it. The reader
             // gets the original "data" paths, not the edited ones.
             val list = intent.getStringArrayListExtra("data")!!

@@ -216,8 +216,8 @@ class ImageReadActivity : BaseMvpActivity<LayoutImageReadingBinding, ImageReadPr
     override fun initView() {
         setTitle("快速阅读")
         dbController = DbController.getInstance(this)
-        novelBookshelfCatalogueUId = intent.getStringExtra("novelBookshelfCatalogueUId").toString()
-        novelBookshelfUId = intent.getStringExtra("novelBookshelfUId").toString()
+        novelBookshelfCatalogueUId = intent.getStringExtra("novelBookshelfCatalogueUId").orEmpty()
+        novelBookshelfUId = intent.getStringExtra("novelBookshelfUId").orEmpty()
         binding.etContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,

@@ -625,9 +625,8 @@ class HomeFragment : BaseMvpFragment<LayoutHomeFrgBinding, HomePresenter>(),
     }
 
     /**
-     * Twin of MyFragment.clickJump. Does nothing unless the advert is marked as jumpable. A
-     * non-style advert opens its web URL in H5Activity; a style advert uses novelAdvertWeb as a
-     * function key. This screen has no share request, so "nb_fx" does nothing here.
+     * Does nothing unless the advert is marked as jumpable. A non-style advert opens its web URL
+     * in H5Activity. A style advert uses novelAdvertWeb as a function key instead of a URL.
      */
     fun clickJump(novelShareBean: NovelAdvertOneBean) {
         if (!novelShareBean.isNovelAdvertIsJump) {
@@ -638,81 +637,269 @@ class HomeFragment : BaseMvpFragment<LayoutHomeFrgBinding, HomePresenter>(),
             bundle.putString("url", novelShareBean.novelAdvertWeb)
             bundle.putString("title", novelShareBean.novelAdvertTitle)
             ActivityAnimationUtils.inActivity(lifecycleActivity, H5Activity::class.java, bundle)
-            return
-        }
-        // True when none of the permissions is held.
-        fun missing(vararg permissions: String) = permissions.all {
-            ContextCompat.checkSelfPermission(requireContext(), it) != PackageManager.PERMISSION_GRANTED
-        }
-        fun popup(title: String, content: String) {
-            permissionCameraPopup = PermissionCameraPopup(requireContext(), title, content)
-            XPopup.Builder(context).isDestroyOnDismiss(true).isCenterHorizontal(true).offsetY(70)
-                .hasShadowBg(false).popupAnimation(PopupAnimation.TranslateAlphaFromTop)
-                .asCustom(permissionCameraPopup).show()
-        }
-        when (novelShareBean.novelAdvertWeb) {
-            "nb_tpyd" -> {//图片阅读
-                type = "ImageReading"
-                novelFunctionUId = UserModel.getInstance().photoNovelFunctionUId
-                showCameraFile.launch()
-                if (missing(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                    popup("相机权限、文件读写权限", "用于图片阅读")
-                } else if (missing(Manifest.permission.CAMERA)) {
-                    popup("相机权限", "用于图片阅读")
-                } else if (missing(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                    popup("文件读写权限", "用于图片阅读")
+
+        } else {
+            // Keys match the whole string, commas included, such as "app_xz,app_tpfg". An unknown
+            // key does nothing.
+            when (novelShareBean.novelAdvertWeb) {
+                "nb_tpyd" -> {//图片阅读
+                    type = "ImageReading"
+                    novelFunctionUId = UserModel.getInstance().photoNovelFunctionUId
+                    // The request is launched before the checks below, and the checks run at once,
+                    // before the user answers. So the popup shows beside the system prompt. The
+                    // rationale, denied and never-ask callbacks dismiss it.
+                    showCameraFile.launch()
+                    // Three exclusive cases. In the first, all three permissions are missing. In
+                    // the second, only the camera is missing, with at least one storage permission
+                    // held. In the third, both storage permissions are missing and the camera is
+                    // held. If exactly one storage permission is missing and the camera is held,
+                    // no popup shows.
+                    if (ContextCompat.checkSelfPermission(
+                            requireContext(),
+                            Manifest.permission.CAMERA
+                        ) != PackageManager.PERMISSION_GRANTED &&
+                        ContextCompat.checkSelfPermission(
+                            requireContext(),
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE
+                        ) != PackageManager.PERMISSION_GRANTED &&
+                        ContextCompat.checkSelfPermission(
+                            requireContext(),
+                            Manifest.permission.READ_EXTERNAL_STORAGE
+                        ) != PackageManager.PERMISSION_GRANTED
+                    ) {
+                        permissionCameraPopup = PermissionCameraPopup(
+                            requireContext(),
+                            "相机权限、文件读写权限",
+                            "用于图片阅读"
+                        )
+
+                        XPopup.Builder(context).isDestroyOnDismiss(true)
+                            .isCenterHorizontal(true)
+                            .offsetY(70)
+                            .hasShadowBg(false)
+                            .popupAnimation(PopupAnimation.TranslateAlphaFromTop)
+                            .asCustom(permissionCameraPopup)
+                            .show()
+                    } else if (ContextCompat.checkSelfPermission(
+                            requireContext(),
+                            Manifest.permission.CAMERA
+                        ) != PackageManager.PERMISSION_GRANTED
+                    ) {
+                        permissionCameraPopup = PermissionCameraPopup(
+                            requireContext(),
+                            "相机权限",
+                            "用于图片阅读"
+                        )
+
+                        XPopup.Builder(context).isDestroyOnDismiss(true)
+                            .isCenterHorizontal(true)
+                            .offsetY(70)
+                            .hasShadowBg(false)
+                            .popupAnimation(PopupAnimation.TranslateAlphaFromTop)
+                            .asCustom(permissionCameraPopup)
+                            .show()
+                    } else if (ContextCompat.checkSelfPermission(
+                            requireContext(),
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE
+                        ) != PackageManager.PERMISSION_GRANTED &&
+                        ContextCompat.checkSelfPermission(
+                            requireContext(),
+                            Manifest.permission.READ_EXTERNAL_STORAGE
+                        ) != PackageManager.PERMISSION_GRANTED
+                    ) {
+                        permissionCameraPopup = PermissionCameraPopup(
+                            requireContext(),
+                            "文件读写权限",
+                            "用于图片阅读"
+                        )
+
+                        XPopup.Builder(context).isDestroyOnDismiss(true)
+                            .isCenterHorizontal(true)
+                            .offsetY(70)
+                            .hasShadowBg(false)
+                            .popupAnimation(PopupAnimation.TranslateAlphaFromTop)
+                            .asCustom(permissionCameraPopup)
+                            .show()
+                    }
+                }
+                "nb_pzyd" -> {//拍照阅读
+                    type = "takePhotoReading"
+                    novelFunctionUId = UserModel.getInstance().takePhotoNovelFunctionUId
+                    showCamera.launch()
+                    if (ContextCompat.checkSelfPermission(
+                            requireContext(),
+                            Manifest.permission.CAMERA
+                        ) != PackageManager.PERMISSION_GRANTED
+                    ) {
+                        permissionCameraPopup = PermissionCameraPopup(
+                            requireContext(),
+                            "相机权限",
+                            "用于拍照阅读"
+                        )
+
+                        XPopup.Builder(context).isDestroyOnDismiss(true)
+                            .isCenterHorizontal(true)
+                            .offsetY(70)
+                            .hasShadowBg(false)
+                            .popupAnimation(PopupAnimation.TranslateAlphaFromTop)
+                            .asCustom(permissionCameraPopup)
+                            .show()
+                    }
+                }
+                "nb_wbyd" -> {//文本阅读
+                    val bundle = Bundle()
+                    bundle.putString("novelFunctionUId", UserModel.getInstance().textNovelFunctionUId)
+                    ActivityAnimationUtils.inActivity(lifecycleActivity, FastReadingActivity::class.java, bundle)
+                }
+                "nb_wdyd" -> {//文档阅读
+                    type = "TextReading"
+                    novelFunctionUId = UserModel.getInstance().fileNovelFunctionUId
+                    showFile.launch()
+                    // The popup shows only when both storage permissions are missing.
+                    if (ContextCompat.checkSelfPermission(
+                            requireContext(),
+                            Manifest.permission.READ_EXTERNAL_STORAGE
+                        ) != PackageManager.PERMISSION_GRANTED &&
+                        ContextCompat.checkSelfPermission(
+                            requireContext(),
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE
+                        ) != PackageManager.PERMISSION_GRANTED
+                    ) {
+                        permissionCameraPopup = PermissionCameraPopup(
+                            requireContext(),
+                            "文件读写权限",
+                            "用于文档阅读"
+                        )
+
+                        XPopup.Builder(context).isDestroyOnDismiss(true)
+                            .isCenterHorizontal(true)
+                            .offsetY(70)
+                            .hasShadowBg(false)
+                            .popupAnimation(PopupAnimation.TranslateAlphaFromTop)
+                            .asCustom(permissionCameraPopup)
+                            .show()
+                    }
+                }
+                "nb_qbtj" -> {//全部推荐
+                    val bundle = Bundle()
+                    bundle.putInt("type", 0)
+                    ActivityAnimationUtils.inActivity(lifecycleActivity, SoftWareActivity::class.java, bundle)
+
+                }
+                "nb_cz" -> {//充值会员
+                    ActivityAnimationUtils.inActivity(lifecycleActivity, MemberActivity::class.java)
+                }
+                "nb_fx" -> {//分享: the share request (novelShare) is My's presenter's; Home has none, so nothing happens
+                }
+                "app_xz,app_tpfg" -> {//图片分割
+                    getExtensionData("图片分割")
+                }
+                "app_xz,app_tpzwz" -> {//图片转文字
+                    getExtensionData("图片转文字")
+                }
+                "app_xz,app_tpxf" -> {//图片修复
+                    getExtensionData("图片修复")
+                }
+                "app_xz,app_spzm" -> {//视频字幕
+                    getExtensionData("视频字幕")
+                }
+                "app_xz,app_tsfy" -> {//同声翻译
+                    getExtensionData("同声翻译")
                 }
             }
-            "nb_pzyd" -> {//拍照阅读
-                type = "takePhotoReading"
-                novelFunctionUId = UserModel.getInstance().takePhotoNovelFunctionUId
-                showCamera.launch()
-                if (missing(Manifest.permission.CAMERA)) popup("相机权限", "用于拍照阅读")
-            }
-            "nb_wbyd" -> {//文本阅读
-                val bundle = Bundle()
-                bundle.putString("novelFunctionUId", UserModel.getInstance().textNovelFunctionUId)
-                ActivityAnimationUtils.inActivity(lifecycleActivity, FastReadingActivity::class.java, bundle)
-            }
-            "nb_wdyd" -> {//文档阅读
-                type = "TextReading"
-                novelFunctionUId = UserModel.getInstance().fileNovelFunctionUId
-                showFile.launch()
-                if (missing(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    popup("文件读写权限", "用于文档阅读")
-                }
-            }
-            "nb_qbtj" -> {//全部推荐
-                val bundle = Bundle()
-                bundle.putInt("type", 0)
-                ActivityAnimationUtils.inActivity(lifecycleActivity, SoftWareActivity::class.java, bundle)
-            }
-            "nb_cz" -> {//充值会员
-                ActivityAnimationUtils.inActivity(lifecycleActivity, MemberActivity::class.java)
-            }
-            "app_xz,app_tpfg" -> getExtensionData("图片分割")
-            "app_xz,app_tpzwz" -> getExtensionData("图片转文字")
-            "app_xz,app_tpxf" -> getExtensionData("图片修复")
-            "app_xz,app_spzm" -> getExtensionData("视频字幕")
-            "app_xz,app_tsfy" -> getExtensionData("同声翻译")
         }
     }
 
     /**
-     * Twin of MyFragment.getExtensionData: siteOne, siteTwo and siteThree are searched in turn,
-     * and each list holding an item of that exact name opens its first such item.
+     * Searches siteOne, then siteTwo, then siteThree for an exact, case-sensitive name match. If
+     * extensionBean is still null, nothing opens and nothing is shown.
      */
     fun getExtensionData(str: String) {
-        val bean = extensionBean ?: return
-        for (list in listOf(bean.siteOne, bean.siteTwo, bean.siteThree)) {
-            val item = list?.firstOrNull { it.novelExtensionName == str } ?: continue
-            val bundle = Bundle()
-            bundle.putString("novelExtensionDetailImage", item.novelExtensionDetailImage)
-            bundle.putString("name", item.novelExtensionName)
-            bundle.putString("novelExtensionIcon", item.novelExtensionIcon)
-            bundle.putString("url", item.novelExtensionFileApk)
-            bundle.putString("novelExtensionIntroduce", item.novelExtensionIntroduce)
-            ActivityAnimationUtils.inActivity(lifecycleActivity, SoftWareDetailActivity::class.java, bundle)
+        if (extensionBean != null) {
+            if (extensionBean!!.siteOne != null && extensionBean!!.siteOne.size != 0) {
+                for (i in 0..extensionBean!!.siteOne.size - 1) {
+                    if (extensionBean!!.siteOne[i].novelExtensionName.equals(str)) {
+                        val bundle = Bundle()
+                        bundle.putString(
+                            "novelExtensionDetailImage",
+                            extensionBean!!.siteOne[i].novelExtensionDetailImage
+                        )
+                        bundle.putString("name", extensionBean!!.siteOne[i].novelExtensionName)
+                        bundle.putString(
+                            "novelExtensionIcon",
+                            extensionBean!!.siteOne[i].novelExtensionIcon
+                        )
+                        bundle.putString("url", extensionBean!!.siteOne[i].novelExtensionFileApk)
+                        bundle.putString(
+                            "novelExtensionIntroduce",
+                            extensionBean!!.siteOne[i].novelExtensionIntroduce
+                        )
+                        ActivityAnimationUtils.inActivity(
+                            lifecycleActivity,
+                            SoftWareDetailActivity::class.java,
+                            bundle
+                        )
+                        // Ends only this list's loop. The lists below are still searched, and each
+                        // one with a match starts its own detail screen.
+                        break
+                    }
+                }
+            }
+            if (extensionBean?.siteTwo != null && extensionBean!!.siteTwo.size != 0) {
+                for (i in 0..extensionBean!!.siteTwo.size - 1) {
+                    if (extensionBean!!.siteTwo[i].novelExtensionName.equals(str)) {
+                        val bundle = Bundle()
+                        bundle.putString(
+                            "novelExtensionDetailImage",
+                            extensionBean!!.siteTwo[i].novelExtensionDetailImage
+                        )
+                        bundle.putString("name", extensionBean!!.siteTwo[i].novelExtensionName)
+                        bundle.putString(
+                            "novelExtensionIcon",
+                            extensionBean!!.siteTwo[i].novelExtensionIcon
+                        )
+                        bundle.putString("url", extensionBean!!.siteTwo[i].novelExtensionFileApk)
+                        bundle.putString(
+                            "novelExtensionIntroduce",
+                            extensionBean!!.siteTwo[i].novelExtensionIntroduce
+                        )
+                        ActivityAnimationUtils.inActivity(
+                            lifecycleActivity,
+                            SoftWareDetailActivity::class.java,
+                            bundle
+                        )
+                        break
+                    }
+                }
+            }
+            if (extensionBean?.siteThree != null && extensionBean!!.siteThree.size != 0) {
+                for (i in 0..extensionBean!!.siteThree.size - 1) {
+                    if (extensionBean!!.siteThree[i].novelExtensionName.equals(str)) {
+                        val bundle = Bundle()
+                        bundle.putString(
+                            "novelExtensionDetailImage",
+                            extensionBean!!.siteThree[i].novelExtensionDetailImage
+                        )
+                        bundle.putString("name", extensionBean!!.siteThree[i].novelExtensionName)
+                        bundle.putString(
+                            "novelExtensionIcon",
+                            extensionBean!!.siteThree[i].novelExtensionIcon
+                        )
+                        bundle.putString("url", extensionBean!!.siteThree[i].novelExtensionFileApk)
+                        bundle.putString(
+                            "novelExtensionIntroduce",
+                            extensionBean!!.siteThree[i].novelExtensionIntroduce
+                        )
+                        ActivityAnimationUtils.inActivity(
+                            lifecycleActivity,
+                            SoftWareDetailActivity::class.java,
+                            bundle
+                        )
+                        break
+                    }
+                }
+            }
+
         }
     }
 

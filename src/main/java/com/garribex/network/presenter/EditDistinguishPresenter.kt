@@ -57,9 +57,6 @@ class EditDistinguishPresenter : BasePresenter<EditDistinguishContract.View>(),
         }
     }
 
-    /**
-     * A null list is handed to the model unchanged.
-     */
     override fun appUploadPicture(multiMap: MutableList<MultipartBody.Part>) {
         if (!isViewAttached()) return
         mView!!.showLoading()

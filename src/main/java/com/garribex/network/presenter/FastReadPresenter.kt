@@ -32,9 +32,6 @@ class FastReadPresenter : BasePresenter<FastReadContract.View>(), FastReadContra
         }
     }
 
-    /**
-     * A null body is passed to the model as is.
-     */
     override fun oneClickReading(requestBody: RequestBody) {
         if (!isViewAttached()) return
         mView!!.showLoading()

@@ -20,9 +20,6 @@ class ImageReadPresenter : BasePresenter<ImageReadContract.View>(), ImageReadCon
 
     private val model: ImageReadContract.Model = ImageReadModel()
 
-    /**
-     * A null requestBody is passed to the model unchanged; this presenter does not check it.
-     */
     override fun oneClickReading(requestBody: RequestBody) {
         if (!isViewAttached()) return
         mView!!.showLoading()

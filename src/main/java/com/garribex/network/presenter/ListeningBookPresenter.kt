@@ -121,9 +121,6 @@ class ListeningBookPresenter : BasePresenter<ListeningBookContract.View>(),
         }
     }
 
-    /**
-     * A null body is passed to the model unchanged.
-     */
     override fun oneClickReading(requestBody: RequestBody) {
         if (!isViewAttached()) return
         mView!!.showLoading()

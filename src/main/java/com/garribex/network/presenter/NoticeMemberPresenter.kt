@@ -49,7 +49,6 @@ class NoticeMemberPresenter : BasePresenter<NoticeMemberContract.View>(),
      * 标记消息已读
      */
     override fun novelMemberNoticeIsRead(novelMemberNoticeLogUId: String) {
-        // A null novelMemberNoticeLogUId is not rejected here; it is handed to the model as is.
         if (!isViewAttached) {
             return
         }
@@ -77,8 +76,8 @@ class NoticeMemberPresenter : BasePresenter<NoticeMemberContract.View>(),
      * 删除消息
      */
     override fun appDelete(novelMemberNoticeLogUId: String) {
-        // The nullable id is handled the same way as in novelMemberNoticeIsRead; the result goes
-        // to onDeleteSuccess.
+        // The id is handled the same way as in novelMemberNoticeIsRead; the result goes to
+        // onDeleteSuccess.
         if (!isViewAttached) {
             return
         }

@@ -43,9 +43,6 @@ class RegisterPresenter:BasePresenter<RegisterContract.View>(),RegisterContract.
         }
     }
 
-    /**
-     * A null requestBody is passed to the model unchanged.
-     */
     override fun register(requestBody: RequestBody) {
         if (!isViewAttached()) {
             return

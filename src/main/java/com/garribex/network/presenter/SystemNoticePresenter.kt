@@ -35,9 +35,6 @@ class SystemNoticePresenter : BasePresenter<SystemNoticeContract.View>(), System
         }
     }
 
-    /**
-     * The id may be null and is passed to the model unchanged.
-     */
     override fun novelNoticeIsRead(novelMemberNoticeLogUId: String) {
         if (!isViewAttached()) return
         mView!!.showLoading()

@@ -45,9 +45,6 @@ class TextReadPresenter : BasePresenter<TextReadContract.View>(), TextReadContra
         }
     }
 
-    /**
-     * A null part list is passed to the model as is; nothing here checks for it.
-     */
     override fun appUploadWord(multiMap: List<MultipartBody.Part>) {
         if (!isViewAttached()) return
         mView!!.showLoading()
@@ -86,9 +83,6 @@ class TextReadPresenter : BasePresenter<TextReadContract.View>(), TextReadContra
         }
     }
 
-    /**
-     * requestBody may be null and is forwarded unchanged.
-     */
     override fun oneClickReading(requestBody: RequestBody) {
         if (!isViewAttached()) return
         mView!!.showLoading()

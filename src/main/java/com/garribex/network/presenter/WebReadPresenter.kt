@@ -58,9 +58,6 @@ class WebReadPresenter :BasePresenter<WebReadContract.View>() ,WebReadContract.P
         }
     }
 
-    /**
-     * A null body is passed to the model unchanged.
-     */
     override fun oneClickReading(requestBody: RequestBody) {
         if (!isViewAttached) return
         mView!!.showLoading()

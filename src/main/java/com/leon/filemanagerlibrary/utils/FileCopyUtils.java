@@ -52,8 +52,14 @@ public class FileCopyUtils {
                 String newPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/DATA_FILE_COPY/" + fileName;
 
                 File picture = new File(newPath);
-                // Any source with the same file name maps to this target, so an earlier copy is
-                // overwritten with this source.
+                // Any source with the same file name maps to this target. An existing copy is
+                // therefore reported as success without reading the source at all.
+                if (picture.exists()) {
+                    if (listener != null) {
+                        listener.onFileCopySuccess(newPath);
+                    }
+                    return;
+                }
                 if (!picture.getParentFile().exists()) {
                     picture.getParentFile().mkdirs();
                 }
@@ -118,6 +124,15 @@ public class FileCopyUtils {
                 String newPath = PathUtils.getInstance().getSDPath(context) + "/DATA_FILE_COPY/" + fileName;
 
                 File file = new File(newPath);
+                if (file.exists()) {
+                    fileManager.setPath(newPath);
+
+                    if (listener != null) {
+                        listener.onDocumentFileCopySuccess(fileManager);
+                    }
+                    return;
+                }
+
                 if (!file.getParentFile().exists()) {
                     file.getParentFile().mkdirs();
                 }
@@ -171,9 +186,7 @@ public class FileCopyUtils {
                 String newPath = PathUtils.getInstance().getSDPath(context) + "/DATA_FILE_COPY/" + fileName;
 
                 File picture = new File(newPath);
-                // Only a pick of the copy itself is answered with it; another file of the same
-                // name is copied over it.
-                if (picture.getAbsolutePath().equals(new File(fromPath).getAbsolutePath())) {
+                if (picture.exists()) {
                     if (onSdFileCopyListener != null) {
                         onSdFileCopyListener.onSdFileCopy(newPath);
                     }

@@ -364,8 +364,7 @@ public class FileManagerUtils {
                 public void run() {
                     // 遍历文件夹
                     String path = pathEntity.getPath();
-                    // User 0's storage root stands for the device's primary storage root.
-                    File dir = new File(path.replace("/storage/emulated/0", Environment.getExternalStorageDirectory().getPath()));
+                    File dir = new File(path);
                     if (!dir.exists() || !dir.isDirectory()){ // 文件或目录不存在 或 不是目录
                         int done = sdTaskCount.incrementAndGet();
                         Log.i("sdTaskCount-->", done + "==" + sdPathList.size());
