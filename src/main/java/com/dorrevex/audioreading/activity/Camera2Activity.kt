@@ -35,13 +35,13 @@ class Camera2Activity : BaseActivity<ActivityCamera2Binding>(), View.OnClickList
     private var mSound: MediaActionSound? = null
 
     /**
-     * Either "single" or "many". It is set on the UI thread by onClick and read on the background
-     * thread when a picture is saved.
+     * Either "single" or "many". It is set on the UI thread by onClick and read on the UI thread
+     * when a picture is taken.
      */
     private var type = "single"
 
     /**
-     * Photos gathered in "many" mode. They are appended on the background thread and passed as
+     * Photos gathered in "many" mode. They are appended on the UI thread and passed as
      * "data" to EditImageActivity.
      */
     var selectedPhotoList = ArrayList<Photo>()
@@ -57,6 +57,7 @@ class Camera2Activity : BaseActivity<ActivityCamera2Binding>(), View.OnClickList
 
         override fun onPictureTaken(cameraView: CameraView, data: ByteArray) {
             Log.d(TAG, "onPictureTaken " + data.size)
+            val mode = type
             // Writing the JPEG runs on the shared background HandlerThread, not the UI thread.
             getBackgroundHandler().post {
                 val s = System.currentTimeMillis().toString()
@@ -68,7 +69,7 @@ class Camera2Activity : BaseActivity<ActivityCamera2Binding>(), View.OnClickList
                     os.close()
                     Log.w(TAG, "Cannot write to " + file.length())
                     val photo = Photo(s, null, file.path, 0, 0, 0, 0, 0, 0, "")
-                    if (type.equals("single")) {
+                    if (mode.equals("single")) {
                         // A fresh one-element list, separate from the field, so single shots never
                         // accumulate.
                         val selectedPhotoList = ArrayList<Photo>()
@@ -86,10 +87,10 @@ class Camera2Activity : BaseActivity<ActivityCamera2Binding>(), View.OnClickList
                             bundle
                         )
                     } else {
-                        this@Camera2Activity.selectedPhotoList.add(photo)
                         // The counter view must be changed on the UI thread. It shows the current
                         // list size.
                         runOnUiThread {
+                            this@Camera2Activity.selectedPhotoList.add(photo)
                             binding.tvMsgNum.visibility = View.VISIBLE
                             binding.tvMsgNum.text = "" + this@Camera2Activity.selectedPhotoList.size
                         }
@@ -183,6 +184,8 @@ class Camera2Activity : BaseActivity<ActivityCamera2Binding>(), View.OnClickList
             // quit looper.
             mBackgroundHandler = null
         }
+        mSound?.release()
+        mSound = null
     }
 
     override fun onClick(v: View?) {
@@ -199,7 +202,7 @@ class Camera2Activity : BaseActivity<ActivityCamera2Binding>(), View.OnClickList
             R.id.iv_camera_take -> {
                 mCameraView?.let {
                     it.takePicture()
-                    playSound(1)
+                    playSound(MediaActionSound.SHUTTER_CLICK)
                 }
             }
 
