@@ -111,6 +111,12 @@ class Camera3Activity : AppCompatActivity(), View.OnClickListener,
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        _shootMP?.release()
+        _shootMP = null
+    }
+
     override fun onClick(v: View) {
         when (v.id) {
             R.id.capturePicture -> capturePicture()
@@ -170,9 +176,9 @@ class Camera3Activity : AppCompatActivity(), View.OnClickListener,
                 val count=selectedPhotoList.size + selectedFromPhotoList.size
                 tvMsgNum?.visibility=View.VISIBLE
                 tvMsgNum?.text="" + count
-            } else if (resultCode == RESULT_CANCELED) {
-                Toast.makeText(this, "取消", Toast.LENGTH_SHORT).show()
             }
+        } else if (resultCode == RESULT_CANCELED) {
+            Toast.makeText(this, "取消", Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -333,6 +339,7 @@ class Camera3Activity : AppCompatActivity(), View.OnClickListener,
                 // Saving is asynchronous, so this block runs after onPictureTaken has returned.
                 // View updates inside it go through runOnUiThread.
                 result.toFile(file) {
+                    if (it == null) return@toFile
                     // Only the name and file path are filled in. Size, dimensions, timestamps and
                     // type are left as zero or empty.
                     val photo = Photo(t, null, file.path, 0L, 0, 0, 0, 0L, 0L, "")
