@@ -91,8 +91,8 @@ class CancelAccountActivity : BaseMvpActivity<LayoutCancelAccountBinding, Cancel
             // is shown.
             dbController?.deleteAll()
             val intent = Intent(this, LoginActivity::class.java)
-            // CLEAR_TOP removes activities above an existing LoginActivity in the task.
-            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+            // NEW_TASK with CLEAR_TASK removes every earlier activity so login starts a fresh task.
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             startActivity(intent)
             ActivityAnimationUtils.outActivity(this)
             UserModel.getInstance().savaShowProtocol("123")
@@ -104,7 +104,7 @@ class CancelAccountActivity : BaseMvpActivity<LayoutCancelAccountBinding, Cancel
      * 请求接口失败返回
      */
     override fun onError(errMessage: String) {
-
+        ToastUtil.showMsg(this,errMessage)
     }
 
 }
