@@ -132,9 +132,9 @@ class EditDistinguishImgActivity : BaseMvpActivity<LayoutEditDistinguishImgBindi
                     val result = fileListApplyPath[i].substring(start, end)
                     //判断要修改的图片名字在fileListPath路径中是否存在，有就修改
                     for (j in fileListPath.indices) {
-                        if (fileListPath[j].contains(result)) {
-                            // Every original path containing the key is replaced, so one edit can
-                            // overwrite several entries.
+                        if (fileListPath[j].contains("$result.")) {
+                            // Every original path containing the key followed by "." is replaced,
+                            // so one edit can overwrite several entries.
                             fileListPath[j] = fileListApplyPath[i]
                         }
                     }
@@ -231,6 +231,9 @@ class EditDistinguishImgActivity : BaseMvpActivity<LayoutEditDistinguishImgBindi
     }
 
     override fun onError(errMessage: String) {
+        hideLoading()
+        binding.imgLine.clearAnimation()
+        ToastUtil.showMsg(this, errMessage)
     }
 
     /**
