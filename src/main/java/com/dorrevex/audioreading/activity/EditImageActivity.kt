@@ -81,7 +81,7 @@ class EditImageActivity : BaseActivity<LayoutEditImageBinding>(), View.OnClickLi
                     if(position == 1){
                         fragmentList[mPos].setPhotoCount("1" + "/" + selectedPhotoList.size.toString())
                     }else{
-                        fragmentList[mPos].setPhotoCount((position - 1).toString() + "/" + selectedPhotoList.size.toString())
+                        fragmentList[mPos].setPhotoCount(position.toString() + "/" + selectedPhotoList.size.toString())
                     }
                 }
 
@@ -413,9 +413,9 @@ class EditImageActivity : BaseActivity<LayoutEditImageBinding>(), View.OnClickLi
                 editImagePageAdapter.notifyDataSetChanged()
                 binding.vp.offscreenPageLimit = fragmentList.size
                 fragmentList[mPos].setPhotoCount(binding.tvCount.text.toString())
-            } else if (resultCode == RESULT_CANCELED) {
-                Toast.makeText(this, "取消", Toast.LENGTH_SHORT).show()
             }
+        } else if (resultCode == RESULT_CANCELED) {
+            Toast.makeText(this, "取消", Toast.LENGTH_SHORT).show()
         }
     }
 
