@@ -160,6 +160,6 @@ class LoginActivity : BaseMvpActivity<LayoutLoginBinding, LoginPresenter>(), Log
     }
 
     override fun onError(errMessage: String) {
-
+        ToastUtil.showMsg(this, errMessage)
     }
 }
