@@ -225,8 +225,12 @@ class QrShareActivity : BaseActivity<LayoutQrCodeBinding>() {
             fos.close()
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            mHandler.obtainMessage(SAVE_FAILURE).sendToTarget()
+            return
         } catch (e: IOException) {
             e.printStackTrace()
+            mHandler.obtainMessage(SAVE_FAILURE).sendToTarget()
+            return
         }
         // 最后通知图库更新
         val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
