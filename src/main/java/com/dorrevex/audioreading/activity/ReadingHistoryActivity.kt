@@ -96,7 +96,7 @@ class ReadingHistoryActivity : BaseActivity<LayoutReadingHistoryBinding>(), View
         if (i <= size) {
             do {
                 // Adds "小说" at most once, for the first record whose uid is all digits.
-                if (list[i++]!!.novelBookshelfUId?.let { isNumeric(it) }!!) {
+                if (list[i++]!!.novelBookshelfUId?.let { isNumeric(it) } == true) {
                     mDateList.add(ReadingHistoryBean("小说", false))
                     break
                 }
