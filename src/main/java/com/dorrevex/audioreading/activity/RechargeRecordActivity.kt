@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.garribex.common.bean.BaseArrayBean
 import com.garribex.common.bean.PurchaseHistoryBean
 import com.garribex.common.utils.LoadingDialogUtils
+import com.garribex.common.utils.ToastUtil
 import com.garribex.network.contract.RechargeRecordContract
 import com.garribex.network.presenter.RechargeRecordPresenter
 import com.dorrevex.audioreading.R
@@ -36,7 +37,7 @@ class RechargeRecordActivity : BaseMvpActivity<LayoutRechargeRecordBinding, Rech
     }
 
     override fun onError(errMessage: String) {
-
+        ToastUtil.showMsg(this, errMessage)
     }
 
     override fun onSuccess(bean: BaseArrayBean<PurchaseHistoryBean>) {
