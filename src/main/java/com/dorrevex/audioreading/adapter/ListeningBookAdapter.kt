@@ -48,7 +48,7 @@ public class ListeningBookAdapter(  mDate : MutableList<NovelSyntheticSpeechBean
     override fun convert(holder: BaseViewHolder, item: NovelSyntheticSpeechBean.BookVoBean.TimestampContentBean, payloads: List<Any>) {
         super.convert(holder, item, payloads)
         if (item.isChoose){
-            holder.getView<TextView>(R.id.tv_content).setTextColor(Color.parseColor("#27CBCD"))
+            holder.getView<TextView>(R.id.tv_content).setTextColor(Color.parseColor("#F86F4D"))
         } else  {
             holder.getView<TextView>(R.id.tv_content).setTextColor(Color.parseColor("#222222"))
         }
