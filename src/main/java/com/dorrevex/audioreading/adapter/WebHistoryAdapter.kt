@@ -17,9 +17,11 @@ class WebHistoryAdapter : BaseQuickAdapter<DBBookBean, BaseViewHolder>{
                 item.timestampContentArray,
                 NovelSyntheticSpeechBean.BookVoBean.TimestampContentBean::class.java
             )
-        // The title is the first entry's text. An empty array leaves the title as it was.
+        // The title is the first entry's text. An empty array clears the title.
         if (list.size != 0) {
             holder. setText(R.id.tv_title,list[0].text)
+        } else {
+            holder.setText(R.id.tv_title, "")
         }
     }
 
