@@ -39,7 +39,7 @@ public class DislikeDialog extends TTDislikeDialogAbstract {
         });
         binding.tvPersonalizePrompt.setOnClickListener(v -> {
             if (onPersonalizationPromptClick != null) {
-                onPersonalizationPromptClick.onClick(null);
+                onPersonalizationPromptClick.onClick(dislikeInfo.getPersonalizationPrompt());
             }
         });
     }
