@@ -23,7 +23,7 @@ public class DbController {
     private DBListeningListBeanDao listBeanDao;
     private Context context;
     private UpgradeDevOpenHelper mHelper;
-    private static DbController mDbController;
+    private static volatile DbController mDbController;
 
     /**
      * Only the first caller's context is kept. Later calls ignore their argument.
@@ -85,9 +85,14 @@ public class DbController {
 
     /*     关闭所有数据     */
     public void closeConnection() {
-        // The DAO fields and the singleton are not reset here.
+        // The DAO fields are not reset here. The singleton is cleared so the next getInstance reopens the database.
         closeHelper();
         closeDaoSession();
+        synchronized (DbController.class) {
+            if (mDbController == this) {
+                mDbController = null;
+            }
+        }
     }
 
     public void closeHelper() {
