@@ -50,10 +50,11 @@ public class FileSelectAdapter extends RecyclerView.Adapter<FileSelectAdapter.Vi
     @Override
     public void onBindViewHolder(final FileSelectAdapter.ViewHolder holder, final int position) {
 
-        // A null entry is logged and skipped, leaving the recycled holder showing whatever it last
-        // displayed.
+        // A null entry is logged and its row made unclickable; the recycled holder still shows
+        // whatever it last displayed.
         if (list.get(position) == null) {
             LogUtils.log(position + " is null.");
+            holder.item_layout.setOnClickListener(null);
             return;
         }
         // An icon of 0 means none is stored yet; the resolved resource is written back to the
@@ -85,6 +86,7 @@ public class FileSelectAdapter extends RecyclerView.Adapter<FileSelectAdapter.Vi
                         .into(holder.file_icon_iv);
                 break;
             default:
+                Glide.with(context).clear(holder.file_icon_iv);
                 holder.file_icon_iv.setImageDrawable(context.getResources().getDrawable(list.get(position).getIcon()));
                 break;
 
