@@ -286,10 +286,10 @@ public class FileSelectFragment extends Fragment implements PermissionUtils.OnPe
     public void onFileManager(FileManager fileManager) {
         //多线程回调，加同步锁
         Log.i("fileManager-->=",fileType+">>>"+fileManager.getName()+"--"+fileManager.getSource());
-        // Called from scanning threads. The lock serialises appends to fileList. Only files whose
-        // type equals the current fileType are kept, and each accepted file posts a list refresh.
+        // Called from scanning threads. The lock serialises appends to fileList. Under "all" every
+        // file is kept, otherwise only files whose type equals fileType; each posts a list refresh.
         synchronized (this){
-            if(fileManager.getType().equals(fileType)){
+            if("all".equals(fileType) || fileManager.getType().equals(fileType)){
                 fileList.add(fileManager);
                 myHandler.obtainMessage(1).sendToTarget();
             }
