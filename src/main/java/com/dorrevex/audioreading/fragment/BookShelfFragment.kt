@@ -97,10 +97,10 @@ class BookShelfFragment : BaseMvpFragment<LayoutBookshelfFrgBinding,BookShelfPre
 
         binding.tvContent.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                novelBookshelfTitle = s.toString()
-                // Clearing the box reloads page 1 with an empty filter. Non-empty text only
-                // updates the filter, which is sent when tv_query is tapped.
+                // Clearing the box reloads page 1 with an empty filter. Non-empty text becomes
+                // the filter when tv_query is tapped.
                 if (s.toString().length==0) {
+                    novelBookshelfTitle = s.toString()
                     pageNum = 1
                     mPresenter?.appList(getJson())
                 }
@@ -189,6 +189,7 @@ class BookShelfFragment : BaseMvpFragment<LayoutBookshelfFrgBinding,BookShelfPre
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.tv_query -> {
+                novelBookshelfTitle = binding.tvContent.text.toString()
                 pageNum = 1
                 mPresenter?.appList(getJson())
             }
