@@ -745,6 +745,8 @@ public class EditImageFragment extends BaseFragment<LayoutEditImageFragmentBindi
     //处理堆栈溢出
     public void UpdateLastEiditedBitmapForUndoLimit(){
         Canvas canvas = new Canvas(lastEditedBitmap);
+        Canvas canvas2 = new Canvas(lastEditedBitmap2);
+        Canvas canvas3 = new Canvas(lastEditedBitmap3);
         for(int i = 0; i < 1; ++i){
             int updatedBrushSize = brushSizes.get(i);
 
@@ -757,6 +759,8 @@ public class EditImageFragment extends BaseFragment<LayoutEditImageFragmentBindi
             temp.setStrokeCap(Paint.Cap.ROUND);
             temp.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
             canvas.drawPath(paths.get(i), temp);
+            canvas2.drawPath(paths.get(i), temp);
+            canvas3.drawPath(paths.get(i), temp);
         }
     }
 
@@ -1045,6 +1049,9 @@ public class EditImageFragment extends BaseFragment<LayoutEditImageFragmentBindi
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             Log.i("onPostExecute-->",aBoolean.toString());
+            if (imageSaveTask == this) {
+                imageSaveTask = null;
+            }
             if (aBoolean){
                 goCompletePage();
             }
@@ -1055,8 +1062,8 @@ public class EditImageFragment extends BaseFragment<LayoutEditImageFragmentBindi
     /**
      * Called from doInBackground. On API levels above Q, the file goes to the app-specific
      * directory; otherwise it goes to external storage root. After writing, it registers the file
-     * with MediaStore and asks the media scanner to pick it up. The path is returned even when
-     * writing failed; the failure is only shown as a toast.
+     * with MediaStore and asks the media scanner to pick it up. When writing fails, the failure is
+     * shown as a toast and the IOException is rethrown.
      */
     public String savePhoto(Bitmap bmp) throws IOException {
         cropImage(bmp);
@@ -1065,7 +1072,7 @@ public class EditImageFragment extends BaseFragment<LayoutEditImageFragmentBindi
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             filePath = getLifecycleActivity().getExternalFilesDir(null).getAbsolutePath();
         }
-        File file = new File(filePath, name + ".png");
+        File file = new File(filePath, name + ".jpg");
         try {
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, bos);
@@ -1083,10 +1090,7 @@ public class EditImageFragment extends BaseFragment<LayoutEditImageFragmentBindi
         } catch (IOException e) {
             e.printStackTrace();
             ToastUtils.showShort(e.getMessage());
-        }
-        if (imageSaveTask != null && !imageSaveTask.isCancelled()) {
-            imageSaveTask.cancel(true);
-            imageSaveTask = null;
+            throw e;
         }
         Log.i("file--->", file.getPath());
         return file.getPath();
