@@ -135,7 +135,6 @@ class HomeFragment : BaseMvpFragment<LayoutHomeFrgBinding, HomePresenter>(),
         mPresenter = HomePresenter()
         mPresenter?.attachView(this@HomeFragment)
         mPresenter!!.novelFunction()
-        mPresenter!!.novelNotice(json)
         myToolbar = view?.findViewById(R.id.my_toolbar);
         ImmersionBar.with(this).navigationBarColor(R.color.white)
             .navigationBarDarkIcon(true)
