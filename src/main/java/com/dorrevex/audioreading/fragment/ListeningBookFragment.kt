@@ -740,13 +740,22 @@ class ListeningBookFragment : BaseMvpFragment<LayoutListeningBookFrgBinding, Lis
         EventBus.getDefault().unregister(this)
     }
 
+    override fun onDestroy() {
+        if (IsBindService) {
+            activity?.unbindService(conn)
+            IsBindService = false
+            mBookBind = null
+        }
+        super.onDestroy()
+    }
+
     //更新听书的高亮
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: BookPlayEvent?) {
         // Both values are still "0" until the first sentence is highlighted, so the first event
         // always does a full scan. After that, an event whose position stays inside the current
         // sentence's range skips the scan and the redraw.
-        if (beginTime.equals("0") && endTime.equals("0")) {
+        if ((beginTime.equals("0") && endTime.equals("0")) || currentPosition >= mDate.size || !mDate[currentPosition].isChoose) {
             getHighlight(event)
         } else {
             if (mDate[currentPosition].begin_time.toInt()
