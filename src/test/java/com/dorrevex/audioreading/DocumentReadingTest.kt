@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrevex.audioreading.activity.ListeningBookActivity
 import com.dorrevex.audioreading.activity.TextReadingActivity
@@ -16,6 +17,7 @@ import com.leon.filemanagerlibrary.dialog.LoadingDialog
 import com.leon.filemanagerlibrary.utils.FileDbUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -113,11 +115,13 @@ class DocumentReadingTest {
         TestSupport.waitUntil("the upload") { documents.isFinishing }
         shadowOf(main).receiveResult(documents.intent, Activity.RESULT_OK, null)
         TestSupport.waitUntil("the 听单 tab") { main.supportFragmentManager.fragments.any { it is ListeningFragment && it.isVisible } }
+        // it opens on the shelf, without the history's delete row (slip: the row stayed)
+        assertFalse(main.supportFragmentManager.fragments.first { it is ListeningFragment }.requireView().findViewById<View>(R.id.layout_option).isShown)
         assertTrue(File(TestSupport.serverData, "state.json").readText().contains("\"novelBookshelfTitle\": \"笔记\""))
 
         // 听单 → 书架 → "+" opens the same screen without a "type" (slip: it crashed); 加入书架 puts the file on the shelf
         (main.supportFragmentManager.fragments.first { it is ListeningFragment } as ListeningFragment).switch_()
-        val shelf = main.supportFragmentManager.fragments.first { it is BookShelfFragment }.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val shelf = TestSupport.listeningPage(main, BookShelfFragment::class.java).requireView().findViewById<RecyclerView>(R.id.recyclerView)
         TestSupport.waitUntil("the shelf") { TestSupport.texts(shelf).contains("笔记") }
         TestSupport.tapText(shelf, "导入本地文档")
         val shelfImport = TestSupport.next() as TextReadingActivity

@@ -38,7 +38,7 @@ class ListeningTabTest {
         // the shelf: a page of ten after the "+" tile, the next page on loading more, a title search
         val listening = TestSupport.tab(main, 1)
         (main.supportFragmentManager.fragments.first { it is ListeningFragment } as ListeningFragment).switch_()
-        val shelfView = main.supportFragmentManager.fragments.first { it is BookShelfFragment }.requireView()
+        val shelfView = TestSupport.listeningPage(main, BookShelfFragment::class.java).requireView()
         val shelf = shelfView.findViewById<RecyclerView>(R.id.recyclerView)
         TestSupport.waitUntil("the first page") { shelf.adapter!!.itemCount == 11 }
         shelfView.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).autoLoadMore()
@@ -69,7 +69,7 @@ class ListeningTabTest {
         // the history lists them by time; one plays; after a refresh the row tapped is the one played
         (main.supportFragmentManager.fragments.first { it is ListeningFragment } as ListeningFragment).requireView()
             .findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager).currentItem = 0
-        val historyView = main.supportFragmentManager.fragments.first { it is ListeningListFragment }.requireView()
+        val historyView = TestSupport.listeningPage(main, ListeningListFragment::class.java).requireView()
         val history = historyView.findViewById<RecyclerView>(R.id.recyclerView)
         TestSupport.waitUntil("the history") { TestSupport.texts(history).filterIndexed { i, _ -> i % 2 == 0 } == listOf("第二章 回家", "第一章 开始") }
         val helper = BookPlayerHelper.getInstance(main)
@@ -103,7 +103,7 @@ class ListeningTabTest {
         })
         val main = TestSupport.startLoggedIn()
         TestSupport.tab(main, 1)
-        val history = main.supportFragmentManager.fragments.first { it is ListeningListFragment }.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val history = TestSupport.listeningPage(main, ListeningListFragment::class.java).requireView().findViewById<RecyclerView>(R.id.recyclerView)
         playRow(history, 0)
         val helper = BookPlayerHelper.getInstance(main)
         TestSupport.waitUntil("playing") { helper.isPlaying }

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.blankj.utilcode.util.SPUtils
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dorrevex.audioreading.adapter.HomeFunctionAdapter
 import com.dorrevex.audioreading.activity.ListeningBookActivity
@@ -255,11 +256,15 @@ object TestSupport {
         check(answer.code == 200) { "${answer.msg}" }
     }
 
+    /** A page of the 听单 tab; the tab's own fragment manager holds its pages. */
+    fun listeningPage(main: MainActivity, type: Class<out Fragment>): Fragment =
+        main.supportFragmentManager.fragments.first { it is ListeningFragment }.childFragmentManager.fragments.first { type.isInstance(it) }
+
     /** 听单 tab → bookshelf page → the first book; returns the player showing its first chapter's sentences. */
     fun openShelfBook(main: MainActivity): ListeningBookActivity {
         tab(main, 1)
         (main.supportFragmentManager.fragments.first { it is ListeningFragment } as ListeningFragment).switch_()
-        val shelf = main.supportFragmentManager.fragments.first { it is BookShelfFragment }.requireView()
+        val shelf = listeningPage(main, BookShelfFragment::class.java).requireView()
         val list = shelf.findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil("a book on the shelf") { list.findViewHolderForAdapterPosition(1) != null }
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()

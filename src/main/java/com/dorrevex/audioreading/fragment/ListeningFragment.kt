@@ -48,13 +48,15 @@ class ListeningFragment : BaseFragment<LayoutListeningFrgBinding>(), View.OnClic
             .titleBar(myToolbar)
             .init()
 
-        listeningListFragment = ListeningListFragment.getInstance("历史")
-        fragmentList.add(listeningListFragment)
+        if (fragmentList.isEmpty()) {
+            listeningListFragment = ListeningListFragment.getInstance("历史")
+            fragmentList.add(listeningListFragment)
 
-        bookShelfFragment = BookShelfFragment.getInstance("书架")
-        fragmentList.add(bookShelfFragment)
+            bookShelfFragment = BookShelfFragment.getInstance("书架")
+            fragmentList.add(bookShelfFragment)
+        }
         binding.viewPager.adapter =
-            lifecycleActivity?.supportFragmentManager?.let {
+            childFragmentManager.let {
                 ListeningFragmentAdapter(
                     it, fragmentList
                 )
@@ -68,6 +70,7 @@ class ListeningFragment : BaseFragment<LayoutListeningFrgBinding>(), View.OnClic
                 .equals("switch")
         ) {
             binding.viewPager.setCurrentItem(1, true)
+            binding.layoutOption.setVisibility(View.GONE)
         }
 
         // Added after the initial page switch, so that switch does not trigger onPageSelected.
