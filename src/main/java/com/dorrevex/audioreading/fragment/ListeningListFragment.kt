@@ -238,4 +238,13 @@ class ListeningListFragment : BaseFragment<LayoutListeningListFrgBinding>() {
             requireActivity().bindService(intentStart, conn, Context.BIND_AUTO_CREATE)
         }
     }
+
+    override fun onDestroy() {
+        if (intentStart != null) {
+            requireActivity().unbindService(conn)
+            IsBindService = false
+            mBookBind = null
+        }
+        super.onDestroy()
+    }
 }
