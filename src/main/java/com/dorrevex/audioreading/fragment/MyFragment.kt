@@ -320,6 +320,9 @@ class MyFragment : BaseMvpFragment<LayoutMyBinding, MyPresenter>(), View.OnClick
      * Head image and phone are applied only when present. Phone also updates the cached user name.
      */
     override fun onSuccess(bean: BaseObjectBean<UserInfoBean>) {
+        if (bean.code != 200) {
+            return
+        }
         if (bean.data?.novelUserHeadPortrait != null) {
             Glide.with(this)
                 .load(bean.data?.novelUserHeadPortrait).into(binding.imgHeader)
@@ -798,9 +801,9 @@ class MyFragment : BaseMvpFragment<LayoutMyBinding, MyPresenter>(), View.OnClick
                 inActivity(lifecycleActivity, EditImageActivity::class.java, bundle)
             } else if (requestCode == 102) {
                 (lifecycleActivity as MainActivity?)?.switch(1)
-            } else if (resultCode == Activity.RESULT_CANCELED) {
-                Toast.makeText(lifecycleActivity, "取消", Toast.LENGTH_SHORT).show()
             }
+        } else if (resultCode == Activity.RESULT_CANCELED) {
+            Toast.makeText(lifecycleActivity, "取消", Toast.LENGTH_SHORT).show()
         }
 
     }
@@ -912,6 +915,7 @@ class MyFragment : BaseMvpFragment<LayoutMyBinding, MyPresenter>(), View.OnClick
                     return
                 }
                 // Only the first ad is used; setAdCount(1) asks for one.
+                mTTAd?.destroy()
                 mTTAd = ads[0]
                 // 30 * 1000 = 30000 ms between slides.
                 mTTAd?.slideIntervalTime = 30 * 1000 // 设置轮播间隔时间
@@ -1046,5 +1050,11 @@ class MyFragment : BaseMvpFragment<LayoutMyBinding, MyPresenter>(), View.OnClick
     }
 
     override fun initData() {
+    }
+
+    override fun onDestroy() {
+        mTTAd?.destroy()
+        mTTAd = null
+        super.onDestroy()
     }
 }
