@@ -86,6 +86,9 @@ public class NewAboutUsIosPop extends CenterPopupView {
         if (!TextUtils.isEmpty(tvSure)) {
             tv_sure.setText(tvSure);
         }
+        if (!TextUtils.isEmpty(tvCancel)) {
+            tv_cancel.setText(tvCancel);
+        }
         // The divider and button row are hidden only when both the confirm and the cancel text are
         // empty.
         if (TextUtils.isEmpty(tvSure) && TextUtils.isEmpty(tvCancel)) {
