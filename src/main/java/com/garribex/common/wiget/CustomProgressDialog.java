@@ -21,7 +21,7 @@ public class CustomProgressDialog extends Dialog {
 
     /**
      * Each call replaces the shared static instance, so only the most recently created dialog is
-     * held. A touch outside the dialog does not dismiss it.
+     * held, and only until it stops. A touch outside the dialog does not dismiss it.
      */
     public static CustomProgressDialog createDialog(Context context) {
         customProgressDialog = new CustomProgressDialog(context, R.style.CustomProgressDialog);
@@ -34,16 +34,23 @@ public class CustomProgressDialog extends Dialog {
     }
 
     @Override
+    protected void onStop() {
+        super.onStop();
+        if (customProgressDialog == this) {
+            customProgressDialog = null;
+        }
+    }
+
+    @Override
     public void onWindowFocusChanged(boolean hasFocus) {
 
-        // Nothing is animated until createDialog has run at least once.
-        if (customProgressDialog == null) {
+        // Nothing is animated until the loading layout has been set on this dialog.
+        if (findViewById(R.id.iv_loading) == null) {
             return;
         }
 
-        // The image is looked up through the static field, which is the dialog from the latest
-        // createDialog call and not necessarily this one.
-        ImageView imageView = customProgressDialog.findViewById(R.id.iv_loading);
+        // The image is looked up on this dialog itself.
+        ImageView imageView = findViewById(R.id.iv_loading);
 
         // Runs on every focus change, both gained and lost, so the rotation restarts each time.
         RotateAnimation rotateAnimation = (RotateAnimation) AnimationUtils.loadAnimation(getContext(), R.anim.loading_animation);
@@ -54,12 +61,12 @@ public class CustomProgressDialog extends Dialog {
     }
 
     public CustomProgressDialog setTitile(String strTitle) {
-        return customProgressDialog;
+        return this;
     }
 
 
     public CustomProgressDialog setMessage(String strMessage) {
-        return customProgressDialog;
+        return this;
     }
 
 }
