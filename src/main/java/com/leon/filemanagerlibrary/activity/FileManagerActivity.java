@@ -122,20 +122,8 @@ public class FileManagerActivity extends AppCompatActivity implements OnFileList
         order_iv = findViewById(R.id.order_iv);
 
         swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
-        // A swipe asks for storage permission, then scans through FileManagerUtils rather than
-        // FileUtils.
-        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-            @Override
-            public void onRefresh() {
-             PermissionUtils.getInstance().permissionStorage(FileManagerActivity.this, new PermissionUtils.OnPermissionListener() {
-                 @Override
-                 public void onPermissionSuccess() {
-                     //权限通过
-                     FileManagerUtils.getInstance().scanSdTargetFiles(FileManagerActivity.this);
-                 }
-             });
-            }
-        });
+        // A swipe runs this activity's onRefresh, which resets the list and asks for storage permission.
+        swipeRefreshLayout.setOnRefreshListener(this);
         recyclerView = findViewById(R.id.recyclerView);
         file_count_tv = findViewById(R.id.file_count_tv);
         time_tv = findViewById(R.id.time_tv);
@@ -400,6 +388,19 @@ public class FileManagerActivity extends AppCompatActivity implements OnFileList
             order_layout.setVisibility(View.GONE);
         }
         PermissionUtils.getInstance().permissionStorage(this, this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (task !=null){
+            task.cancel();
+            task = null;
+        }
+        if (timer !=null){
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
