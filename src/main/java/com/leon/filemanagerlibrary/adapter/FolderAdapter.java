@@ -101,7 +101,7 @@ public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             file.file_size_tv.setText(list.get(position).getSize());
             file.file_date_tv.setText(list.get(position).getDate());
             file.selected_iv.setVisibility(list.get(position).isSelected() ? View.VISIBLE : View.INVISIBLE);
-            file.item_layout.setBackgroundColor(Color.parseColor(list.get(position).isFolder() ? "#FFF7F5" : "#FFFFFF"));
+            file.item_layout.setBackgroundColor(Color.parseColor(list.get(position).isSelected() ? "#FFF7F5" : "#FFFFFF"));
             file.item_layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
