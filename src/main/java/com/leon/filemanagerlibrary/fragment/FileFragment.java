@@ -258,6 +258,12 @@ public class FileFragment extends Fragment implements OnFileListener, Permission
         this.onFragmentFileSelectListener = onFragmentFileSelectListener;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        FileUtils.getInstance().setOnFileListener(null);
+    }
+
     /**
      * This is not the Fragment callback, because of the extra Activity parameter. The host must
      * call it itself and pass its activity. FileUtils receives the result before PermissionUtils.
@@ -420,6 +426,7 @@ public class FileFragment extends Fragment implements OnFileListener, Permission
                     MyToast.show(fileFragment.getContext(), "文件刷新完成");
                     break;
                 case 4:
+                    fileFragment.swipeRefreshLayout.setRefreshing(false);
                     MyToast.show(fileFragment.getContext(), "操作失败");
                     break;
             }
