@@ -67,6 +67,11 @@ public class FolderFragment extends Fragment implements View.OnClickListener, On
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_folder, container, false);
+        if (getUserVisibleHint() && isFirst) {
+            isFirst = false;
+            initDialog();
+            initViews();
+        }
 
         return view;
     }
@@ -74,9 +79,9 @@ public class FolderFragment extends Fragment implements View.OnClickListener, On
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // initViews reads the view inflated in onCreateView, so this relies on onCreateView having
-        // already run.
-        if (isVisibleToUser && isFirst) {
+        // initViews reads the view inflated in onCreateView, so this waits until onCreateView has
+        // run. A hint set earlier is handled in onCreateView.
+        if (isVisibleToUser && isFirst && view != null) {
             isFirst = false;
             // The dialog must exist before initViews, because initViews shows it.
             initDialog();
