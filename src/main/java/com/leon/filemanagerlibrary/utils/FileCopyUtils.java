@@ -46,6 +46,7 @@ public class FileCopyUtils {
         ThreadPoolUtils.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {
+                OnFileCopyListener callback = listener != null ? listener : onFileCopyListener;
                 // Takes the text after the last "/", so "/a/b/c.jpg" gives "c.jpg". A path without
                 // "/" is used whole.
                 String fileName = originalPath.substring(originalPath.lastIndexOf("/") + 1, originalPath.length());
@@ -55,8 +56,8 @@ public class FileCopyUtils {
                 // Any source with the same file name maps to this target. An existing copy is
                 // therefore reported as success without reading the source at all.
                 if (picture.exists()) {
-                    if (listener != null) {
-                        listener.onFileCopySuccess(newPath);
+                    if (callback != null) {
+                        callback.onFileCopySuccess(newPath);
                     }
                     return;
                 }
@@ -88,21 +89,26 @@ public class FileCopyUtils {
                         outputStream.write(buffer, 0, nByte);
                     }
 
-                    if (listener != null) {
-                        listener.onFileCopySuccess(newPath);
+                    if (callback != null) {
+                        callback.onFileCopySuccess(newPath);
                     }
                     LogUtils.log("拷贝成功");
                 } catch (Exception e) {
                     // Only this overload reports failure to its listener.
-                    if (listener != null) {
-                        listener.onFileCopyError();
+                    picture.delete();
+                    if (callback != null) {
+                        callback.onFileCopyError();
                     }
                     LogUtils.log("拷贝异常 " + e.getMessage());
                     e.printStackTrace();
                 } finally {
                     try {
-                        outputStream.close();
-                        inputStream.close();
+                        if (outputStream != null) {
+                            outputStream.close();
+                        }
+                        if (inputStream != null) {
+                            inputStream.close();
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
