@@ -253,7 +253,7 @@ public class FileDbUtils {
      */
     public void fileSearch(final String searchContent, final OnFileDbListener listener) {
         // The keyword is passed to the selector as a where value rather than concatenated into
-        // SQL. On failure the stack trace is printed and the listener is never called.
+        // SQL. On failure the stack trace is printed and the listener receives onError.
         ThreadPoolUtils.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {
@@ -266,6 +266,9 @@ public class FileDbUtils {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (listener != null) {
+                        listener.onError();
+                    }
                 }
             }
         });
