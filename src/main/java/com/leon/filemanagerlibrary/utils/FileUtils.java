@@ -34,6 +34,7 @@ public class FileUtils {
     private String dataBasePath = "/storage/emulated/999/";
     private static List<PathEntity> sdPathList = new ArrayList<>();          // sd卡路径
     private int dataDirIndex = 0;
+    private int dataTaskCount = 0;          // data目录未完成的遍历任务数
     private int sdTaskCount = 0;            // sd卡扫描任务计数
     private int harmoneyTaskCount = 0;      // 华为鸿蒙系统扫描任务计数
     private static FileUtils utils;
@@ -87,12 +88,14 @@ public class FileUtils {
      * 申请目录权限
      */
     private void pathPermission(Activity activity) {
-        // configPaths runs on a pool thread while the picker opens, and appends to the same static
-        // lists.
+        // configPaths runs on a pool thread while the picker opens, only while the static lists
+        // are still empty.
         ThreadPoolUtils.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                configPaths();
+                if (dataPathList.size() == 0 && dataPathIndexList.size() == 0) {
+                    configPaths();
+                }
             }
         });
         try {
@@ -121,13 +124,13 @@ public class FileUtils {
             return;
         }
         Uri uri = data.getData();
-        if (requestCode == 10112 && uri != null) {
+        if (requestCode == 10112 && uri != null && uri.toString().equals("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata")) {
             // Persisting the grant is what lets isGrantAndroidData find it on later runs and skip
             // the picker.
             activity.getContentResolver().takePersistableUriPermission(data.getData(),
                     Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             scanFilesByPath(activity);
-        } else if (requestCode == 10112 && uri == null) {
+        } else if (requestCode == 10112) {
             if (onFileListener != null) {
                 onFileListener.onFileEnd();
             }
@@ -223,6 +226,7 @@ public class FileUtils {
 
 
         dataDirIndex = 0;
+        dataTaskCount = 1;
         Log.i("leonLog", "dataBasePath " + dataBasePath);
         DocumentFile documentFile = DocumentFile.fromTreeUri(activity, Uri.parse(changeToUri3(dataBasePath + "Android/data")));
 
@@ -255,6 +259,9 @@ public class FileUtils {
                     // branches are walked concurrently, and the level is passed down as
                     // finalIndex.
                     if (finalIndex < dataPathIndexList.size() - 1) {
+                        synchronized (this) {
+                            dataTaskCount++;
+                        }
                         ThreadPoolUtils.getInstance().getExecutor().execute(new Runnable() {
                             @Override
                             public void run() {
@@ -302,26 +309,34 @@ public class FileUtils {
                             }
                         }
                         // dataDirIndex counts finished last-level directories across all pool
-                        // tasks. When it equals the number of configured data paths, this base
-                        // path is done.
-                        dataDirIndex++;
-                        // A base of "/storage/emulated/0/" moves on to the 999 base and checks the
-                        // tree permission again. The 999 base ends the scan with onFileEnd.
-                        if (dataDirIndex == dataPathList.size()) {
-                            if (dataBasePath.equals("/storage/emulated/0/")) {
-                                dataBasePath = "/storage/emulated/999/";
-                                checkPathPermisson(activity);
-                            } else if (dataBasePath.equals("/storage/emulated/999/")) {
-                                if (onFileListener != null) {
-                                    onFileListener.onFileEnd();
-                                }
-                            }
+                        // tasks.
+                        synchronized (this) {
+                            dataDirIndex++;
                         }
                     }
                 }
             }
         } else {
             Log.i("leonLog", "当前目录为文件");
+        }
+
+        // When no directory task is left, this base path is done. A base of
+        // "/storage/emulated/0/" moves on to the 999 base and checks the tree permission again.
+        // The 999 base ends the scan with onFileEnd.
+        boolean finished;
+        synchronized (this) {
+            dataTaskCount--;
+            finished = dataTaskCount == 0;
+        }
+        if (finished) {
+            if (dataBasePath.equals("/storage/emulated/0/")) {
+                dataBasePath = "/storage/emulated/999/";
+                checkPathPermisson(activity);
+            } else if (dataBasePath.equals("/storage/emulated/999/")) {
+                if (onFileListener != null) {
+                    onFileListener.onFileEnd();
+                }
+            }
         }
     }
 
@@ -353,7 +368,7 @@ public class FileUtils {
                                     // The suffix is the text after the last dot and the name the
                                     // text before it. "a.b.pdf" gives name "a.b" and suffix "pdf".
                                     String suffix = fileName.substring(fileName.lastIndexOf(".") + 1, fileName.length());
-                                    if (isTargetFile(suffix)) {
+                                    if (fileName.contains(".") && isTargetFile(suffix)) {
                                         String name = fileName.substring(0, fileName.lastIndexOf("."));
                                         String size = getSize(targetFile.length());
                                         String time = getTime(targetFile.lastModified());
@@ -392,7 +407,7 @@ public class FileUtils {
                                         for (File childFile : childFiles) {
                                             String fileName = childFile.getName();
                                             String suffix = fileName.substring(fileName.lastIndexOf(".") + 1, fileName.length());
-                                            if (isTargetFile(suffix)) {
+                                            if (fileName.contains(".") && isTargetFile(suffix)) {
                                                 String name = fileName.substring(0, fileName.lastIndexOf("."));
                                                 String size = getSize(childFile.length());
                                                 String time = getTime(childFile.lastModified());
@@ -432,8 +447,12 @@ public class FileUtils {
 
                     // The stage change happens once, when the counter reaches the size of
                     // sdPathList. A directory that is missing or empty still counts.
-                    sdTaskCount++;
-                    if (sdTaskCount == sdPathList.size()) {
+                    boolean isLast;
+                    synchronized (FileUtils.this) {
+                        sdTaskCount++;
+                        isLast = sdTaskCount == sdPathList.size();
+                    }
+                    if (isLast) {
                         boolean isHarmoneyOS = isHarmonyOs();
                         Log.i("leonLog", "是否为华为鸿蒙系统 " + isHarmoneyOS);
                         if (!isHarmoneyOS) {
@@ -481,9 +500,11 @@ public class FileUtils {
         harmoneyTaskCount = 0;
         List<PathEntity> list = new ArrayList<>();
         list.add(new PathEntity("微信", "/storage/emulated/0/Android/data/com.tencent.mm/MicroMsg/Download"));
-        // Both spellings of this directory are listed. Each entry is scanned independently by its
-        // own task.
-        list.add(new PathEntity("微信", "/storage/emulated/0/Android/data/com.tencent.mm/micromsg/download"));
+        // The lower-case spelling is listed only when the other spelling is not found, so storage
+        // that ignores case does not scan the same directory twice.
+        if (!new File("/storage/emulated/0/Android/data/com.tencent.mm/MicroMsg/Download").exists()) {
+            list.add(new PathEntity("微信", "/storage/emulated/0/Android/data/com.tencent.mm/micromsg/download"));
+        }
         list.add(new PathEntity("QQ", "/storage/emulated/0/Android/data/com.tencent.mobileqq/Tencent/QQfile_recv"));
         list.add(new PathEntity("迅雷", "/storage/emulated/0/Android/data/com.xunlei.downloadprovider/files/ThunderDownload"));
 
@@ -505,7 +526,7 @@ public class FileUtils {
                                 if (targetFile.exists() && !targetFile.isDirectory()) {
                                     String fileName = targetFile.getName();
                                     String suffix = fileName.substring(fileName.lastIndexOf(".") + 1, fileName.length());
-                                    if (isTargetFile(suffix)) {
+                                    if (fileName.contains(".") && isTargetFile(suffix)) {
                                         String name = fileName.substring(0, fileName.lastIndexOf("."));
                                         String size = getSize(targetFile.length());
                                         String time = getTime(targetFile.lastModified());
@@ -549,8 +570,12 @@ public class FileUtils {
 
                     // onFileEnd is sent once, when every entry in list has finished, whether or
                     // not its directory existed.
-                    harmoneyTaskCount++;
-                    if (harmoneyTaskCount == list.size()) {
+                    boolean isLast;
+                    synchronized (FileUtils.this) {
+                        harmoneyTaskCount++;
+                        isLast = harmoneyTaskCount == list.size();
+                    }
+                    if (isLast) {
                         if (onFileListener != null) {
                             onFileListener.onFileEnd();
                         }
@@ -626,7 +651,9 @@ public class FileUtils {
      * Formats epoch milliseconds as "yyyy-MM-dd HH:mm:ss" in the device's default time zone.
      */
     private String getTime(long time) {
-        return sdf.format(time);
+        synchronized (sdf) {
+            return sdf.format(time);
+        }
     }
 
     /**
@@ -670,9 +697,12 @@ public class FileUtils {
      * previous file cannot carry over.
      */
     private String getDocumentFileSource(DocumentFile documentFile) {
-        packageName = null;
-        documentFileParent(documentFile);
-        String parentName = packageName;
+        String parentName;
+        synchronized (this) {
+            packageName = null;
+            documentFileParent(documentFile);
+            parentName = packageName;
+        }
 
         String source = "其他";
         // If no parent name contains a dot, the source stays "其他". Every check runs, so the last
