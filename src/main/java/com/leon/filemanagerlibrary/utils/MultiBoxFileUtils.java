@@ -13,6 +13,7 @@ import androidx.documentfile.provider.DocumentFile;
 import com.leon.filemanagerlibrary.entity.PathEntity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -25,7 +26,9 @@ public class MultiBoxFileUtils {
      */
     public static MultiBoxFileUtils utils = null;
 
-    private List<PathEntity> dataPathList = new ArrayList<>();//需要扫描文件的路径
+    private List<PathEntity> dataPathList = Collections.synchronizedList(new ArrayList<>());//需要扫描文件的路径
+
+    private boolean pathDataRequested = false;
 
 
     private List<String> sdPathList = new ArrayList<>();
@@ -40,10 +43,11 @@ public class MultiBoxFileUtils {
     }
 
     //初始化路径
-    private void initPathData() {
+    private synchronized void initPathData() {
         // Entries are added on the shared pool, so the list may still be empty right after this
         // method returns.
-        if (dataPathList.size() == 0) {
+        if (!pathDataRequested && dataPathList.size() == 0) {
+            pathDataRequested = true;
             ThreadPoolUtils.getInstance().getExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
@@ -133,7 +137,11 @@ public class MultiBoxFileUtils {
         }
         Uri uri = data.getData();
         if (requestCode == 10112 && uri != null) {
-            //todo 需要判断uri是否和申请的路径一致
+            //判断uri是否和申请的路径一致
+            if (!uri.toString().equals(changeToUri3("/storage/emulated/999/Android/data"))) {
+                pathPermission(activity);
+                return;
+            }
 
             final int takeFlags = Intent.FLAG_GRANT_READ_URI_PERMISSION
                     | Intent.FLAG_GRANT_WRITE_URI_PERMISSION;
