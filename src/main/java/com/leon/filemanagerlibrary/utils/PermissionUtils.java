@@ -130,6 +130,13 @@ public class PermissionUtils {
                     activity.startActivityForResult(intent, ACTIVITY_RESULT_CODE);
                 }
             }
+        } else if (requestCode == REQUEST_PERMISSION_RESULT_CODE && permissionType == PERMISSION_INSTALL_APK) {
+            // Back from the unknown-app-sources settings page.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && context.getPackageManager().canRequestPackageInstalls()) {
+                if (callBack != null) {
+                    callBack.onPermissionSuccess();
+                }
+            }
         }
     }
 
@@ -141,12 +148,17 @@ public class PermissionUtils {
     private void checkPermissions(Activity activity, String[] permissions, OnPermissionListener callBack) {
         if (permissions.length > 0) {
 
-            // Only the first permission of the array decides the outcome. For example, with
-            // cameraStoragePermission a granted CAMERA reports success whatever the storage state
-            // is.
-            String permission = permissions[0];
+            // The first permission of the array that is not granted decides the outcome. Success
+            // is reported only when every permission of the array is granted.
+            String permission = null;
+            for (String p : permissions) {
+                if (ContextCompat.checkSelfPermission(activity, p) != PackageManager.PERMISSION_GRANTED) {
+                    permission = p;
+                    break;
+                }
+            }
             //已有权限
-            if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
+            if (permission == null) {
                 if (null != callBack) {
                     callBack.onPermissionSuccess();
                 }
@@ -241,7 +253,7 @@ public class PermissionUtils {
     }
 
     public void permissionInstallApk(Activity activity, OnPermissionListener callback) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             applicationSetting = false;
             permissionType = PERMISSION_INSTALL_APK;
             requestPermission(activity, installPermission, callback);
