@@ -74,7 +74,7 @@ public class ScreenUtils {
         if (context != null) {
             orient = context.getResources().getConfiguration().orientation;
         } else {
-            orient = context.getResources().getConfiguration().orientation;
+            return getScreenHeight2();
         }
         // Any orientation other than portrait, including undefined, uses slot 1.
         int mOffset = orient == Configuration.ORIENTATION_PORTRAIT ? 0 : 1;
