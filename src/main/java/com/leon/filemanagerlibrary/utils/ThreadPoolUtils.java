@@ -12,10 +12,12 @@ public class ThreadPoolUtils {
     public static ThreadPoolUtils getInstance() {
         if (null == utils) {
             synchronized (ThreadPoolUtils.class) {
-                utils = new ThreadPoolUtils();
-                // The pool is created together with the singleton. At most 8 tasks run at once;
-                // the rest wait in the queue.
-                fixedThreadPool = Executors.newFixedThreadPool(8);
+                if (null == utils) {
+                    utils = new ThreadPoolUtils();
+                    // The pool is created together with the singleton. At most 8 tasks run at once;
+                    // the rest wait in the queue.
+                    fixedThreadPool = Executors.newFixedThreadPool(8);
+                }
             }
         }
         return utils;
