@@ -1091,6 +1091,7 @@ class HomeFragment : BaseMvpFragment<LayoutHomeFrgBinding, HomePresenter>(),
                 if (ads.size == 0) {
                     return
                 }
+                mTTAd?.destroy()
                 mTTAd = ads[0]
                 // The banner rotates every 30 * 1000 = 30000 ms.
                 mTTAd?.setSlideIntervalTime(30 * 1000)
