@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garribex.common.bean.BaseArrayBean
 import com.garribex.common.bean.PurchaseHistoryBean
 import com.garribex.common.utils.LoadingDialogUtils
+import com.garribex.common.utils.ToastUtil
 import com.garribex.network.contract.RechargeRecordContract
 import com.garribex.network.presenter.RechargeRecordPresenter
 import com.dorrevex.audioreading.R
@@ -59,6 +60,7 @@ class ConsumptionRecordActivity : BaseMvpActivity<LayoutRechargeRecordBinding, R
      * 请求接口失败返回
      */
     override fun onError(errMessage: String) {
+        ToastUtil.showMsg(this, errMessage)
     }
 
     /**

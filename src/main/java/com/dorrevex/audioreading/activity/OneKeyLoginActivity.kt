@@ -170,6 +170,7 @@ class OneKeyLoginActivity : BaseMvpActivity<LayoutOneKeyLoginBinding, OneKeyLogi
     }
 
     override fun onError(errMessage: String) {
+        ToastUtil.showMsg(this, errMessage)
     }
 
     override fun onSuccess(bean: LoginBean) {

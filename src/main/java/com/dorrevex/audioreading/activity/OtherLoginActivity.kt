@@ -176,6 +176,6 @@ class OtherLoginActivity : BaseMvpActivity<LayoutOtherLoginBinding, OtherLoginPr
     }
 
     override fun onError(errMessage: String) {
-
+        ToastUtil.showMsg(this, errMessage)
     }
 }
