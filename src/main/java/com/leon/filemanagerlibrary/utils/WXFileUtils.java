@@ -78,7 +78,11 @@ public class WXFileUtils {
         }
         Uri uri = data.getData();
         if (requestCode == 10112 && uri != null) {
-            //todo 需要判断uri是否和申请的路径一致
+            //判断uri是否和申请的路径一致
+            if (!uri.toString().equals(changeToUri3("/storage/emulated/0/Android/data/com.tencent.mm"))) {
+                pathPermission(activity);
+                return;
+            }
 
             final int takeFlags = Intent.FLAG_GRANT_READ_URI_PERMISSION
                     | Intent.FLAG_GRANT_WRITE_URI_PERMISSION;
