@@ -52,11 +52,11 @@ class MemberMoneyAdapter( mDate : MutableList<NovelMemberListBean>):
         }else if (  item.novelMemberYearMonth ){
             // The count is in months here. Price is divided by it to two decimals with rounding
             // mode 0, which rounds up, away from zero. Example: 128 over 12 gives 10.67/月.
-            holder.setText(R.id.tv_month,"${BigDecimal("${item.novelMemberPrice}").divide(BigDecimal("${item.novelMemberFew}"), 2, 0)}/月" )
+            holder.setText(R.id.tv_month,"${BigDecimal("${item.novelMemberPrice}").divide(BigDecimal("${item.novelMemberFew}"), 2, BigDecimal.ROUND_UP)}/月" )
         }else {
             // The count is in years here and is turned into months first. Example: price 128 with
             // count 1 gives 128 / 12 = 10.67/月.
-            holder.setText(R.id.tv_month,"${BigDecimal("${item.novelMemberPrice}").divide(BigDecimal("${item.novelMemberFew * 12}"), 2, 0)}/月" )
+            holder.setText(R.id.tv_month,"${BigDecimal("${item.novelMemberPrice}").divide(BigDecimal("${item.novelMemberFew * 12}"), 2, BigDecimal.ROUND_UP)}/月" )
         }
 
     }
