@@ -21,8 +21,8 @@ public class UserModel {
         setToken(user.getData());
     }
 
-    public void savaVolume(Float user) {
-        setVolume(user);
+    public void savaVolume(Float volume) {
+        setVolume(volume);
     }
 
     public void savaAnchor(String anchor) {
@@ -41,8 +41,8 @@ public class UserModel {
         setLoginType(loginType);
     }
 
-    public void savaTextNovelFunctionUId(String copyContent) {
-        setTextNovelFunctionUId(copyContent);
+    public void savaTextNovelFunctionUId(String textNovelFunctionUId) {
+        setTextNovelFunctionUId(textNovelFunctionUId);
     }
 
     public void savaUrlNovelFunctionUId(String urlNovelFLunctionUId) {
@@ -101,8 +101,8 @@ public class UserModel {
         return sharedPref.getString(SPConstants.SP_KEY_TOKEN);
     }
 
-    public void setToken(String loginType) {
-        sharedPref.put(SPConstants.SP_KEY_TOKEN, loginType);
+    public void setToken(String token) {
+        sharedPref.put(SPConstants.SP_KEY_TOKEN, token);
     }
 
     public Float getVolume() {
@@ -175,8 +175,8 @@ public class UserModel {
         return sharedPref.getBoolean("copyTextRead");
     }
 
-    public void setCopyTextRead(boolean copyUrlRead) {
-        sharedPref.put("copyTextRead", copyUrlRead);
+    public void setCopyTextRead(boolean copyTextRead) {
+        sharedPref.put("copyTextRead", copyTextRead);
     }
 
     public String getCopyReadNumber() {
@@ -207,16 +207,16 @@ public class UserModel {
         return sharedPref.getString(SPConstants.SP_KEY_SHOW_PROTOCOL);
     }
 
-    public void setShowProtocol(String fontSize) {
-        sharedPref.put(SPConstants.SP_KEY_SHOW_PROTOCOL, fontSize);
+    public void setShowProtocol(String showProtocol) {
+        sharedPref.put(SPConstants.SP_KEY_SHOW_PROTOCOL, showProtocol);
     }
 
     public String getUserName() {
         return sharedPref.getString(SPConstants.SP_KEY_NAME);
     }
 
-    public void setUserName(String fontSize) {
-        sharedPref.put(SPConstants.SP_KEY_NAME, fontSize);
+    public void setUserName(String userName) {
+        sharedPref.put(SPConstants.SP_KEY_NAME, userName);
     }
 
     public String getPhotoNovelFunctionUId() {
