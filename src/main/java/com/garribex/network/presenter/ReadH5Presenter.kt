@@ -24,10 +24,10 @@ class ReadH5Presenter:BasePresenter<ReadH5Contract.View>(),ReadH5Contract.Presen
         }
         mView!!.showLoading()
         mView?.run {
-            val laught = bindAutoDispose<BaseObjectBean<InsertFunctionLogBean>>()
+            val converter = bindAutoDispose<BaseObjectBean<InsertFunctionLogBean>>()
             // The request only starts when the view supplies a scope. The subscription is disposed
             // with that scope, so no callback fires afterwards.
-            laught?.let {
+            converter?.let {
                 model.insertFunctionLog(requestBody)
                     .compose(RxScheduler.Flo_io_main())
                     .to<FlowableSubscribeProxy<BaseObjectBean<InsertFunctionLogBean>>>(it)
@@ -55,8 +55,8 @@ class ReadH5Presenter:BasePresenter<ReadH5Contract.View>(),ReadH5Contract.Presen
         }
         mView!!.showLoading()
         mView?.run {
-            val laught = bindAutoDispose<BaseObjectBean<OneClickReadingBean>>()
-            laught?.let {
+            val converter = bindAutoDispose<BaseObjectBean<OneClickReadingBean>>()
+            converter?.let {
                 model.oneClickReading(requestBody)
                     .compose(RxScheduler.Flo_io_main())
                     .to<FlowableSubscribeProxy<BaseObjectBean<OneClickReadingBean>>>(it)

@@ -22,10 +22,10 @@ class RechargeRecordPresenter:BasePresenter<RechargeRecordContract.View>(),Recha
         }
         mView!!.showLoading()
         mView?.run {
-            val laught = bindAutoDispose<BaseArrayBean<PurchaseHistoryBean>>()
+            val converter = bindAutoDispose<BaseArrayBean<PurchaseHistoryBean>>()
             // No request is made unless the view returns an AutoDispose scope, which later
             // disposes the subscription.
-            laught?.let {
+            converter?.let {
                 model.purchaseHistory()
                     .compose(RxScheduler.Flo_io_main())
                     .to<FlowableSubscribeProxy<BaseArrayBean<PurchaseHistoryBean>>>(it)

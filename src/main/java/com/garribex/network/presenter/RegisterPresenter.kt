@@ -24,8 +24,8 @@ class RegisterPresenter:BasePresenter<RegisterContract.View>(),RegisterContract.
         }
         mView!!.showLoading()
         mView?.run {
-            val laught = bindAutoDispose<BaseObjectBean<Any>>()
-            laught?.let {
+            val converter = bindAutoDispose<BaseObjectBean<Any>>()
+            converter?.let {
                 model.getPhoneCode(requestBody)
                     .compose(RxScheduler.Flo_io_main())
                     .to<FlowableSubscribeProxy<BaseObjectBean<Any>>>(it)
@@ -49,8 +49,8 @@ class RegisterPresenter:BasePresenter<RegisterContract.View>(),RegisterContract.
         }
         mView!!.showLoading()
         mView?.run {
-            val laught = bindAutoDispose<BaseObjectBean<Any>>()
-            laught?.let {
+            val converter = bindAutoDispose<BaseObjectBean<Any>>()
+            converter?.let {
                 model.register(requestBody)
                     .compose(RxScheduler.Flo_io_main())
                     .to<FlowableSubscribeProxy<BaseObjectBean<Any>>>(it)
@@ -78,8 +78,8 @@ class RegisterPresenter:BasePresenter<RegisterContract.View>(),RegisterContract.
         }
         mView!!.showLoading()
         mView?.run {
-            val laught = bindAutoDispose<NovelAboutTypeBean>()
-            laught?.let {
+            val converter = bindAutoDispose<NovelAboutTypeBean>()
+            converter?.let {
                 model.getOne(novelAboutType)
                     .compose(RxScheduler.Flo_io_main())
                     .to<FlowableSubscribeProxy<NovelAboutTypeBean>>(it)

@@ -22,8 +22,8 @@ class SetPresenter:BasePresenter<SetContract.View>(),SetContract.Presenter {
         }
         mView!!.showLoading()
         mView?.run {
-            val laught = bindAutoDispose<BaseObjectBean<UserInfoBean>>()
-            laught?.let {
+            val converter = bindAutoDispose<BaseObjectBean<UserInfoBean>>()
+            converter?.let {
                 model.getUserInfo()
                     .compose(RxScheduler.Flo_io_main())
                     .to<FlowableSubscribeProxy<BaseObjectBean<UserInfoBean>>>(it)
@@ -51,10 +51,10 @@ class SetPresenter:BasePresenter<SetContract.View>(),SetContract.Presenter {
         }
         mView!!.showLoading()
         mView?.run {
-            val laught = bindAutoDispose<BaseObjectBean<Any>>()
+            val converter = bindAutoDispose<BaseObjectBean<Any>>()
             // Binding to the view's scope disposes the subscription with the view, so neither
             // callback arrives after that.
-            laught?.let {
+            converter?.let {
                 model.uploadHeadPortrait(body)
                     .compose(RxScheduler.Flo_io_main())
                     .to<FlowableSubscribeProxy<BaseObjectBean<Any>>>(it)

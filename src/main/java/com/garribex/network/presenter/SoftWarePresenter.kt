@@ -22,10 +22,10 @@ class SoftWarePresenter:BasePresenter<SoftWareContract.View>(),SoftWareContract.
         }
         mView!!.showLoading()
         mView?.run {
-            val laught = bindAutoDispose<BaseObjectBean<ExtensionBean>>()
+            val converter = bindAutoDispose<BaseObjectBean<ExtensionBean>>()
             // No request starts unless the view provides an AutoDispose scope, and that scope
             // later disposes the subscription.
-            laught?.let {
+            converter?.let {
                 model.selectExtension(dictValue)
                     .compose(RxScheduler.Flo_io_main())
                     .to<FlowableSubscribeProxy<BaseObjectBean<ExtensionBean>>>(it)

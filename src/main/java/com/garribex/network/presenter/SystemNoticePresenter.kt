@@ -21,8 +21,8 @@ class SystemNoticePresenter : BasePresenter<SystemNoticeContract.View>(), System
         mView?.bindAutoDispose<NovelNoticeListBean>()?.let {
             model.novelNotice(requestBody).compose(RxScheduler.Flo_io_main()).to(it)
                 .subscribe(
-                    { bean1 ->
-                        mView!!.onMemberNoticeSuccess(bean1)
+                    { bean ->
+                        mView!!.onMemberNoticeSuccess(bean)
                         // hideLoading runs after the result callback on both paths, so it also
                         // hides any loading that the callback itself shows.
                         mView!!.hideLoading()
@@ -41,8 +41,8 @@ class SystemNoticePresenter : BasePresenter<SystemNoticeContract.View>(), System
         mView?.bindAutoDispose<BaseObjectBean<Any>>()?.let {
             model.novelNoticeIsRead(novelMemberNoticeLogUId).compose(RxScheduler.Flo_io_main()).to(it)
                 .subscribe(
-                    { bean2 ->
-                        mView!!.onIsReadSuccess(bean2)
+                    { bean ->
+                        mView!!.onIsReadSuccess(bean)
                         mView!!.hideLoading()
                     },
                     { throwable ->
@@ -59,8 +59,8 @@ class SystemNoticePresenter : BasePresenter<SystemNoticeContract.View>(), System
         mView?.bindAutoDispose<BaseObjectBean<Any>>()?.let {
             model.novelNoticeAppDelete(novelMemberNoticeLogUId).compose(RxScheduler.Flo_io_main()).to(it)
                 .subscribe(
-                    { bean3 ->
-                        mView!!.onDeleteSuccess(bean3)
+                    { bean ->
+                        mView!!.onDeleteSuccess(bean)
                         mView!!.hideLoading()
                     },
                     { throwable ->
