@@ -20,9 +20,9 @@ class SystemNoticeModel : SystemNoticeContract.Model {
     /**
      * The read-mark and delete calls both forward the id unchecked.
      */
-    override fun novelNoticeIsRead(novelMemberNoticeLogUId: String): Flowable<BaseObjectBean<Any>> =
-        RetrofitClient.getInstance().api.novelNoticeIsRead(novelMemberNoticeLogUId)
+    override fun novelNoticeIsRead(novelNoticeLogUId: String): Flowable<BaseObjectBean<Any>> =
+        RetrofitClient.getInstance().api.novelNoticeIsRead(novelNoticeLogUId)
 
-    override fun novelNoticeAppDelete(novelMemberNoticeLogUId: String): Flowable<BaseObjectBean<Any>> =
-        RetrofitClient.getInstance().api.novelNoticeAppDelete(novelMemberNoticeLogUId)
+    override fun novelNoticeAppDelete(novelNoticeLogUId: String): Flowable<BaseObjectBean<Any>> =
+        RetrofitClient.getInstance().api.novelNoticeAppDelete(novelNoticeLogUId)
 }

@@ -19,13 +19,13 @@ interface SystemNoticeContract {
 
     interface Model{
         fun novelNotice(requestBody: RequestBody): Flowable<NovelNoticeListBean>
-        fun novelNoticeIsRead(novelMemberNoticeLogUId: String): Flowable<BaseObjectBean<Any>>
-        fun novelNoticeAppDelete(novelMemberNoticeLogUId: String): Flowable<BaseObjectBean<Any>>
+        fun novelNoticeIsRead(novelNoticeLogUId: String): Flowable<BaseObjectBean<Any>>
+        fun novelNoticeAppDelete(novelNoticeLogUId: String): Flowable<BaseObjectBean<Any>>
     }
 
     interface Presenter{
         fun novelNotice(requestBody: RequestBody)
-        fun novelNoticeIsRead(novelMemberNoticeLogUId: String)
-        fun novelNoticeAppDelete(novelMemberNoticeLogUId: String)
+        fun novelNoticeIsRead(novelNoticeLogUId: String)
+        fun novelNoticeAppDelete(novelNoticeLogUId: String)
     }
 }

@@ -168,10 +168,10 @@ interface APIService {
     fun novelNotice(@Body requestBody: RequestBody): Flowable<NovelNoticeListBean>
 
     @GET("$SERVER_ADDRESS/app/novelNotice/isRead")
-    fun novelNoticeIsRead(@Query("novelNoticeLogUId") novelMemberNoticeLogUId: String): Flowable<BaseObjectBean<Any>>
+    fun novelNoticeIsRead(@Query("novelNoticeLogUId") novelNoticeLogUId: String): Flowable<BaseObjectBean<Any>>
 
     @GET("$SERVER_ADDRESS/app/novelNotice/appDelete")
-    fun novelNoticeAppDelete(@Query("novelNoticeLogUId") novelMemberNoticeLogUId: String): Flowable<BaseObjectBean<Any>>
+    fun novelNoticeAppDelete(@Query("novelNoticeLogUId") novelNoticeLogUId: String): Flowable<BaseObjectBean<Any>>
 
     @POST("$SERVER_ADDRESS/app/novelMemberNotice/appList")
     @Headers("Content-Type: application/json", "Accept: application/json")

@@ -35,11 +35,11 @@ class SystemNoticePresenter : BasePresenter<SystemNoticeContract.View>(), System
         }
     }
 
-    override fun novelNoticeIsRead(novelMemberNoticeLogUId: String) {
+    override fun novelNoticeIsRead(novelNoticeLogUId: String) {
         if (!isViewAttached()) return
         mView!!.showLoading()
         mView?.bindAutoDispose<BaseObjectBean<Any>>()?.let {
-            model.novelNoticeIsRead(novelMemberNoticeLogUId).compose(RxScheduler.Flo_io_main()).to(it)
+            model.novelNoticeIsRead(novelNoticeLogUId).compose(RxScheduler.Flo_io_main()).to(it)
                 .subscribe(
                     { bean ->
                         mView!!.onIsReadSuccess(bean)
@@ -53,11 +53,11 @@ class SystemNoticePresenter : BasePresenter<SystemNoticeContract.View>(), System
         }
     }
 
-    override fun novelNoticeAppDelete(novelMemberNoticeLogUId: String) {
+    override fun novelNoticeAppDelete(novelNoticeLogUId: String) {
         if (!isViewAttached()) return
         mView!!.showLoading()
         mView?.bindAutoDispose<BaseObjectBean<Any>>()?.let {
-            model.novelNoticeAppDelete(novelMemberNoticeLogUId).compose(RxScheduler.Flo_io_main()).to(it)
+            model.novelNoticeAppDelete(novelNoticeLogUId).compose(RxScheduler.Flo_io_main()).to(it)
                 .subscribe(
                     { bean ->
                         mView!!.onDeleteSuccess(bean)
