@@ -49,10 +49,10 @@ public class FileScanNotifyDialog extends Dialog implements View.OnClickListener
     }
 
     private void initParams() {
-        WindowManager.LayoutParams windowManager = getWindow().getAttributes();
+        WindowManager.LayoutParams params = getWindow().getAttributes();
         // Width is 80% of the screen width, truncated to int. For example, 1080 px gives 864 px.
-        windowManager.width = (int) (ScreenUtils.getInstance(getContext()).getScreenWidth() * 0.8);
-        getWindow().setAttributes(windowManager);
+        params.width = (int) (ScreenUtils.getInstance(getContext()).getScreenWidth() * 0.8);
+        getWindow().setAttributes(params);
         getWindow().setGravity(Gravity.CENTER);
         // A transparent window background leaves only the layout's own background visible.
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);

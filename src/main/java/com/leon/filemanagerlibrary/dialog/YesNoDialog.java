@@ -63,9 +63,9 @@ public class YesNoDialog extends Dialog implements View.OnClickListener {
      * Width is 80% of the screen width, truncated to int. For example, 1080 px gives 864 px.
      */
     private void initParams() {
-        WindowManager.LayoutParams windowManager = getWindow().getAttributes();
-        windowManager.width = (int) (ScreenUtils.getInstance(getContext()).getScreenWidth() * 0.8);
-        getWindow().setAttributes(windowManager);
+        WindowManager.LayoutParams params = getWindow().getAttributes();
+        params.width = (int) (ScreenUtils.getInstance(getContext()).getScreenWidth() * 0.8);
+        getWindow().setAttributes(params);
         getWindow().setGravity(Gravity.CENTER);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
     }
