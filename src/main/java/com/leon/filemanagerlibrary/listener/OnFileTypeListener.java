@@ -1,11 +1,11 @@
 package com.leon.filemanagerlibrary.listener;
 
 /**
- * Filter choice: one file suffix, or onFileTypeAll for every type.
+ * Filter choice: one type name (WORD, PDF, TXT, 图片 …), or onFileTypeAll for every type.
  */
 public interface OnFileTypeListener {
 
-    void onFileType(String suffix);
+    void onFileType(String typeName);
 
     void onFileTypeAll();
 }
