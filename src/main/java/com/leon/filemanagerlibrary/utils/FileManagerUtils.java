@@ -124,7 +124,7 @@ public class FileManagerUtils {
                     | Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                     | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
             // This request code must match the one checked in onActivityResult.
-            activity.startActivityForResult(intent, 10112);
+            activity.startActivityForResult(intent, ConstantUtils.FILE_PATH_PERMISSION_CODE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -146,12 +146,12 @@ public class FileManagerUtils {
             return;
         }
         Uri uri = data.getData();
-        if (requestCode == 10112 && uri != null) {
+        if (requestCode == ConstantUtils.FILE_PATH_PERMISSION_CODE && uri != null) {
             // Persists the grant for the URI the user actually picked. The scan that follows
             // builds its own Android/data tree URI and does not use this one.
             activity.getContentResolver().takePersistableUriPermission(data.getData(), Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             scanFilesByPath(activity);
-        } else if (requestCode == 10112 && uri == null){
+        } else if (requestCode == ConstantUtils.FILE_PATH_PERMISSION_CODE && uri == null){
             if (onFileManagerListener != null){
                 onFileManagerListener.onFileManagerEnd();
             }

@@ -106,9 +106,9 @@ public class FileUtils {
             intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, uri);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                     | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
-            // 10112 must match the request code checked in onActivityResult. The hosting activity
+            // FILE_PATH_PERMISSION_CODE must match the request code checked in onActivityResult. The hosting activity
             // has to forward its result here, or the scan never continues.
-            activity.startActivityForResult(intent, 10112);
+            activity.startActivityForResult(intent, ConstantUtils.FILE_PATH_PERMISSION_CODE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -124,13 +124,13 @@ public class FileUtils {
             return;
         }
         Uri uri = data.getData();
-        if (requestCode == 10112 && uri != null && uri.toString().equals("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata")) {
+        if (requestCode == ConstantUtils.FILE_PATH_PERMISSION_CODE && uri != null && uri.toString().equals("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata")) {
             // Persisting the grant is what lets isGrantAndroidData find it on later runs and skip
             // the picker.
             activity.getContentResolver().takePersistableUriPermission(data.getData(),
                     Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             scanFilesByPath(activity);
-        } else if (requestCode == 10112) {
+        } else if (requestCode == ConstantUtils.FILE_PATH_PERMISSION_CODE) {
             if (onFileListener != null) {
                 onFileListener.onFileEnd();
             }

@@ -213,8 +213,8 @@ public class FolderUtils {
             Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
             intent.putExtra("android.provider.extra.INITIAL_URI", uri);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
-            // The request code 10113 must match the check in onActivityResult.
-            activity.startActivityForResult(intent, 10113);
+            // The request code FOLDER_PATH_PERMISSION_CODE must match the check in onActivityResult.
+            activity.startActivityForResult(intent, ConstantUtils.FOLDER_PATH_PERMISSION_CODE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -231,7 +231,7 @@ public class FolderUtils {
 
         Uri uri = data.getData();
 
-        if (requestCode == 10113) {
+        if (requestCode == ConstantUtils.FOLDER_PATH_PERMISSION_CODE) {
             if (uri != null) {
                 // Persisting the grant lets isGrantAndroidData find it on later visits. The scan
                 // below uses dataPermissionPath, not the URI the user picked.

@@ -105,9 +105,9 @@ public class MultiBoxFileUtils {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION
                     | Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                     | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
-            // The result arrives in onActivityResult below with request code 10112. The host
+            // The result arrives in onActivityResult below with request code FILE_PATH_PERMISSION_CODE. The host
             // Activity has to forward it there.
-            activity.startActivityForResult(intent, 10112);
+            activity.startActivityForResult(intent, ConstantUtils.FILE_PATH_PERMISSION_CODE);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -136,7 +136,7 @@ public class MultiBoxFileUtils {
             return;
         }
         Uri uri = data.getData();
-        if (requestCode == 10112 && uri != null) {
+        if (requestCode == ConstantUtils.FILE_PATH_PERMISSION_CODE && uri != null) {
             //判断uri是否和申请的路径一致
             if (!uri.toString().equals(changeToUri3("/storage/emulated/999/Android/data"))) {
                 pathPermission(activity);

@@ -48,9 +48,9 @@ public class WXFileUtils {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION
                     | Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                     | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
-            // Uses the same request code 10112 as MultiBoxFileUtils. The host decides which class
+            // Uses the same request code FILE_PATH_PERMISSION_CODE as MultiBoxFileUtils. The host decides which class
             // gets the result.
-            activity.startActivityForResult(intent, 10112);
+            activity.startActivityForResult(intent, ConstantUtils.FILE_PATH_PERMISSION_CODE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -77,7 +77,7 @@ public class WXFileUtils {
             return;
         }
         Uri uri = data.getData();
-        if (requestCode == 10112 && uri != null) {
+        if (requestCode == ConstantUtils.FILE_PATH_PERMISSION_CODE && uri != null) {
             //判断uri是否和申请的路径一致
             if (!uri.toString().equals(changeToUri3("/storage/emulated/0/Android/data/com.tencent.mm"))) {
                 pathPermission(activity);
@@ -90,7 +90,7 @@ public class WXFileUtils {
             activity.getContentResolver().takePersistableUriPermission(data.getData(), takeFlags);
 
             scanWxFiles(activity);
-        } else if (requestCode == 10112 && uri == null) {
+        } else if (requestCode == ConstantUtils.FILE_PATH_PERMISSION_CODE && uri == null) {
             LogUtils.log("uri is null");
         }
     }
