@@ -1017,7 +1017,7 @@ public class FileManagerUtils {
             StatFs stat = new StatFs(sdCardPath);
             long blockSize = 0;
             long totalBlock = 0;
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 blockSize = stat.getBlockSizeLong();
                 totalBlock = stat.getBlockCountLong();
             } else {
@@ -1038,7 +1038,7 @@ public class FileManagerUtils {
             StatFs stat = new StatFs(sdCardPath);
             long blockSize = 0;
             long availableBlock = 0;
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 blockSize = stat.getBlockSizeLong();
                 availableBlock = stat.getAvailableBlocksLong();
             } else {

@@ -66,7 +66,7 @@ public class ScreenUtils {
     //这里要注意横竖屏的兼容
     public static int getScreenRealHeight() {
         // Display.getRealSize needs API 17.
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return getScreenHeight2();
         }
         int orient = 0;
@@ -77,7 +77,7 @@ public class ScreenUtils {
             return getScreenHeight2();
         }
         // Any orientation other than portrait, including undefined, uses slot 1.
-        int mOffset = orient == Configuration.ORIENTATION_PORTRAIT ? 0 : 1;
+        int mOffset = orient == Configuration.ORIENTATION_PORTRAIT ? PORTRAIT : LANDSCAPE;
         if (mRealSizes[mOffset] == null) {
             if (context != null) {
                 WindowManager manager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
@@ -132,7 +132,7 @@ public class ScreenUtils {
         mHasCheckAllScreen = true;
         mIsAllScreenDevice = false;
         // 低于 API 21的，都不会是全面屏。。。。
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return false;
         }
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
