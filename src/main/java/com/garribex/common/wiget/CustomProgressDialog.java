@@ -55,7 +55,7 @@ public class CustomProgressDialog extends Dialog {
         // Runs on every focus change, both gained and lost, so the rotation restarts each time.
         RotateAnimation rotateAnimation = (RotateAnimation) AnimationUtils.loadAnimation(getContext(), R.anim.loading_animation);
         imageView.startAnimation(rotateAnimation);
-        LinearLayout layout = (LinearLayout) this.findViewById(R.id.layout_loading);
+        LinearLayout layout = this.findViewById(R.id.layout_loading);
 
         layout.setAlpha(0.3F);
     }

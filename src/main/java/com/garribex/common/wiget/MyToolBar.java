@@ -38,13 +38,13 @@ public class MyToolBar extends Toolbar {
 
         // The views are looked up only after inflation, so every setter below needs the layout to
         // be fully inflated and to contain these ids. Otherwise the fields are null.
-        mTxtMiddleTitle = (TextView) findViewById(R.id.title);
-        back = (ImageView) findViewById(R.id.return_back);
+        mTxtMiddleTitle = findViewById(R.id.title);
+        back = findViewById(R.id.return_back);
 
-        mTxtRightTitle = (TextView) findViewById(R.id.bar_right);
-        right_img = (ImageView) findViewById(R.id.right_img);
-        left_img = (ImageView) findViewById(R.id.left_img);
-        barRightBg = (TextView) findViewById(R.id.bar_right_bg);
+        mTxtRightTitle = findViewById(R.id.bar_right);
+        right_img = findViewById(R.id.right_img);
+        left_img = findViewById(R.id.left_img);
+        barRightBg = findViewById(R.id.bar_right_bg);
 
 
         back.setOnClickListener(new OnClickListener() {

@@ -61,11 +61,11 @@ public class FileActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void initViews() {
-        header_back_iv = (ImageView) findViewById(R.id.header_back_iv);
+        header_back_iv = findViewById(R.id.header_back_iv);
         header_back_iv.setOnClickListener(this);
-        header_file_tv = (TextView) findViewById(R.id.header_file_tv);
+        header_file_tv = findViewById(R.id.header_file_tv);
         header_file_tv.setOnClickListener(this);
-        header_folder_tv = (TextView) findViewById(R.id.header_folder_tv);
+        header_folder_tv = findViewById(R.id.header_folder_tv);
         header_folder_tv.setOnClickListener(this);
         if (isShowStatusView) {
             statusView = findViewById(R.id.statusView);
@@ -74,7 +74,7 @@ public class FileActivity extends AppCompatActivity implements View.OnClickListe
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ScreenUtils.getInstance(FileActivity.this).getScreenWidth(),ScreenUtils.getInstance(FileActivity.this).getStatusBarHeight());
             statusView.setLayoutParams(params);
         }
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         fileFragment = new FileFragment();
         folderFragment = new FolderFragment();
         // Insertion order fixes the page indexes: 0 is files and 1 is folders. onClick and

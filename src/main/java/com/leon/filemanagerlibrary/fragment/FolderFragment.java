@@ -90,10 +90,10 @@ public class FolderFragment extends Fragment implements View.OnClickListener, On
     }
 
     private void initViews() {
-        back_tv = (TextView) view.findViewById(R.id.back_tv);
+        back_tv = view.findViewById(R.id.back_tv);
         back_tv.setOnClickListener(this);
-        path_tv = (TextView) view.findViewById(R.id.path_tv);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        path_tv = view.findViewById(R.id.path_tv);
+        recyclerView = view.findViewById(R.id.recyclerView);
         adapter = new FolderAdapter(getContext());
         adapter.setOnFolderAdapterListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());

@@ -27,7 +27,7 @@ public class GsonUtil {
         if (TextUtils.isEmpty(json)) {
             return null;
         }
-        return (T) mGson.fromJson(json, clazz);
+        return mGson.fromJson(json, clazz);
     }
 
     public static <T> String objectToString(T obj) {
