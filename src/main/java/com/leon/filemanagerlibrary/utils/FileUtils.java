@@ -597,14 +597,12 @@ public class FileUtils {
         if (path.endsWith("/")) {
             path = path.substring(0, path.length() - 1);
         }
-        String str = "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3A" + path.replace(dataBasePath, "").replace("/", "%2F");
-        return str;
+        return "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata/document/primary%3A" + path.replace(dataBasePath, "").replace("/", "%2F");
     }
 
     private String changeToUri3(String path) {
         Log.i("leonLog", "changeToUri3 dataBasePath " + dataBasePath);
-        String str = "content://com.android.externalstorage.documents/tree/primary%3A" + path.replace(dataBasePath, "").replace("/", "%2F");
-        return str;
+        return "content://com.android.externalstorage.documents/tree/primary%3A" + path.replace(dataBasePath, "").replace("/", "%2F");
     }
 
     /**

@@ -173,9 +173,8 @@ public class MultiBoxFileUtils {
     }
 
 
-    private String changeToUri3(String uri) {
-        String s = "content://com.android.externalstorage.documents/tree/primary%3A" + uri.replace("/storage/emulated/999/", "").replace("/", "%2F");
-        return s;
+    private String changeToUri3(String path) {
+        return "content://com.android.externalstorage.documents/tree/primary%3A" + path.replace("/storage/emulated/999/", "").replace("/", "%2F");
     }
 
 }

@@ -127,8 +127,7 @@ public class WXFileUtils {
         }
     }
 
-    private String changeToUri3(String uri) {
-        String s = "content://com.android.externalstorage.documents/tree/primary%3A" + uri.replace("/storage/emulated/0/", "").replace("/", "%2F");
-        return s;
+    private String changeToUri3(String path) {
+        return "content://com.android.externalstorage.documents/tree/primary%3A" + path.replace("/storage/emulated/0/", "").replace("/", "%2F");
     }
 }
