@@ -52,24 +52,24 @@ public class FileCopyUtils {
                 String fileName = originalPath.substring(originalPath.lastIndexOf("/") + 1, originalPath.length());
                 String newPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/DATA_FILE_COPY/" + fileName;
 
-                File picture = new File(newPath);
+                File target = new File(newPath);
                 // Any source with the same file name maps to this target. An existing copy is
                 // therefore reported as success without reading the source at all.
-                if (picture.exists()) {
+                if (target.exists()) {
                     if (callback != null) {
                         callback.onFileCopySuccess(newPath);
                     }
                     return;
                 }
-                if (!picture.getParentFile().exists()) {
-                    picture.getParentFile().mkdirs();
+                if (!target.getParentFile().exists()) {
+                    target.getParentFile().mkdirs();
                 }
 
                 // A failed createNewFile is only logged, because FileOutputStream below creates or
                 // truncates the file itself.
-                if (!picture.exists()) {
+                if (!target.exists()) {
                     try {
-                        picture.createNewFile();
+                        target.createNewFile();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -79,7 +79,7 @@ public class FileCopyUtils {
                 OutputStream outputStream = null;
                 try {
                     inputStream = context.getContentResolver().openInputStream(doc.getUri());
-                    outputStream = new FileOutputStream(picture);
+                    outputStream = new FileOutputStream(target);
 
                     byte[] buffer = new byte[1024];
                     int nByte;
@@ -95,7 +95,7 @@ public class FileCopyUtils {
                     LogUtils.log("拷贝成功");
                 } catch (Exception e) {
                     // Only this overload reports failure to its listener.
-                    picture.delete();
+                    target.delete();
                     if (callback != null) {
                         callback.onFileCopyError();
                     }
@@ -191,21 +191,21 @@ public class FileCopyUtils {
                 String fileName = fromPath.substring(fromPath.lastIndexOf("/") + 1, fromPath.length());
                 String newPath = PathUtils.getInstance().getSDPath(context) + "/DATA_FILE_COPY/" + fileName;
 
-                File picture = new File(newPath);
-                if (picture.exists()) {
+                File target = new File(newPath);
+                if (target.exists()) {
                     if (onSdFileCopyListener != null) {
                         onSdFileCopyListener.onSdFileCopy(newPath);
                     }
                     LogUtils.log("当前文件已存在，无需复制");
                     return;
                 }
-                if (!picture.getParentFile().exists()) {
-                    picture.getParentFile().mkdirs();
+                if (!target.getParentFile().exists()) {
+                    target.getParentFile().mkdirs();
                 }
 
-                if (!picture.exists()) {
+                if (!target.exists()) {
                     try {
-                        picture.createNewFile();
+                        target.createNewFile();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -215,7 +215,7 @@ public class FileCopyUtils {
                 OutputStream outputStream = null;
                 try {
                     inputStream = new FileInputStream(fromPath);
-                    outputStream = new FileOutputStream(picture);
+                    outputStream = new FileOutputStream(target);
 
                     byte[] buffer = new byte[1024];
                     int nByte;

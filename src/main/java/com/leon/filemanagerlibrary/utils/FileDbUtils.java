@@ -258,11 +258,11 @@ public class FileDbUtils {
             @Override
             public void run() {
                 try {
-                    List<FileManager> findAll = db.selector(FileManager.class)
+                    List<FileManager> files = db.selector(FileManager.class)
                             .where("name", "like", "%" + searchContent + "%")
                             .findAll();
                     if (listener != null) {
-                        listener.onFileList(findAll);
+                        listener.onFileList(files);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -282,10 +282,10 @@ public class FileDbUtils {
             @Override
             public void run() {
                 try {
-                    List<FileManager> findAll = db.selector(FileManager.class)
+                    List<FileManager> files = db.selector(FileManager.class)
                             .findAll();
                     if (listener != null) {
-                        listener.onFileList(findAll);
+                        listener.onFileList(files);
                     }
                 } catch (Exception e) {
                     if (listener != null) {

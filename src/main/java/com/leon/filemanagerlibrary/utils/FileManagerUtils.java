@@ -247,15 +247,15 @@ public class FileManagerUtils {
             return;
         }
         dataDirIndex = 0;
-        DocumentFile fromTreeUri = DocumentFile.fromTreeUri(activity, Uri.parse(changeToUri3(dataBasePath+"Android/data")));
-        PathUtils.getInstance().getPath(activity, fromTreeUri.getUri());
+        DocumentFile dataDir = DocumentFile.fromTreeUri(activity, Uri.parse(changeToUri3(dataBasePath+"Android/data")));
+        PathUtils.getInstance().getPath(activity, dataDir.getUri());
 
         ThreadPoolUtils.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 // -1 is passed because getDocumentFiles increments first. The children of the
                 // Android/data tree are therefore matched against depth 0.
-                getDocumentFiles(activity,fromTreeUri,-1);
+                getDocumentFiles(activity,dataDir,-1);
             }
         });
     }
@@ -419,13 +419,13 @@ public class FileManagerUtils {
                             // below.
                             String suffix = fileName.substring(fileName.lastIndexOf(".") + 1,fileName.length());
                             if (isTargetFile(suffix)){ // 为目标文件
-                                String fileName1 = fileName.substring(0, fileName.lastIndexOf("."));
+                                String baseName = fileName.substring(0, fileName.lastIndexOf("."));
                                 String size = getSize(file.length());
                                 String time = getTime(file.lastModified());
                                 String source = pathEntity.getSource();
                                 String type = getFileType(suffix);
                                 FileManager fileManager = new FileManager();
-                                fileManager.setName(fileName1);
+                                fileManager.setName(baseName);
                                 fileManager.setSize(size);
                                 fileManager.setTime(time);
                                 fileManager.setSuffix(suffix);
@@ -440,38 +440,38 @@ public class FileManagerUtils {
                                 }
                             }
                         } else if (file.exists() && file.isDirectory()){
-                            File[] files1 = file.listFiles();
+                            File[] children = file.listFiles();
                             // An empty or unreadable subdirectory is skipped without counting as a
                             // task. The task is counted once, after the outer loop.
-                            if (files1 == null || files1.length == 0) continue;
-                            for (File file1 : files1) {
-                                String fileName = file1.getName();
+                            if (children == null || children.length == 0) continue;
+                            for (File child : children) {
+                                String fileName = child.getName();
                                 String suffix = fileName.substring(fileName.lastIndexOf(".") + 1,fileName.length());
                                 if (isTargetFile(suffix)){ // 为目标文件
                                     // The base name falls back to the whole name when there is no
                                     // dot. For example, a file named "mp4" keeps "mp4" as both
                                     // name and suffix.
-                                    String fileName1 = fileName;
+                                    String baseName = fileName;
                                     // The entries here are not checked for being directories. A
                                     // subdirectory whose name ends in an accepted extension is
                                     // reported like a file.
                                     if (fileName.contains(".")){
-                                        fileName1 = fileName.substring(0, fileName.lastIndexOf("."));
+                                        baseName = fileName.substring(0, fileName.lastIndexOf("."));
                                     }
-                                    String size = getSize(file1.length());
-                                    String time = getTime(file1.lastModified());
+                                    String size = getSize(child.length());
+                                    String time = getTime(child.lastModified());
                                     String source = pathEntity.getSource();
                                     String type = getFileType(suffix);
                                     FileManager fileManager = new FileManager();
                                     fileManager.setSuffix(suffix);
-                                    fileManager.setName(fileName1);
+                                    fileManager.setName(baseName);
                                     fileManager.setSize(size);
-                                    fileManager.setPath(file1.getAbsolutePath());
+                                    fileManager.setPath(child.getAbsolutePath());
                                     fileManager.setTime(time);
                                     fileManager.setSource(source);
                                     fileManager.setType(type);
-                                    fileManager.setFile_size(file1.length());
-                                    fileManager.setDateTime(file1.lastModified());
+                                    fileManager.setFile_size(child.length());
+                                    fileManager.setDateTime(child.lastModified());
                                     FileDbUtils.getInstance(activity.getApplication()).saveFile(fileManager);
                                     if (onFileManagerListener != null){
                                         onFileManagerListener.onFileManager(fileManager);
@@ -553,25 +553,25 @@ public class FileManagerUtils {
                         File[] files = dir.listFiles();
                         if (files != null && files.length > 0) {
                             // 遍历目录文件
-                            for (File file1 : files) {
-                                if (file1.exists() && !file1.isDirectory()){ // 直接文件
-                                    String fileName = file1.getName();
+                            for (File child : files) {
+                                if (child.exists() && !child.isDirectory()){ // 直接文件
+                                    String fileName = child.getName();
                                     String suffix = fileName.substring(fileName.lastIndexOf(".") + 1,fileName.length());
                                     if (isTargetFile(suffix)){ // 为目标文件
-                                        String fileName1 = fileName.substring(0, fileName.lastIndexOf("."));
-                                        String size = getSize(file1.length());
-                                        String time = getTime(file1.lastModified());
+                                        String baseName = fileName.substring(0, fileName.lastIndexOf("."));
+                                        String size = getSize(child.length());
+                                        String time = getTime(child.lastModified());
                                         String source = pathEntity.getSource();
                                         String type = getFileType(suffix);
                                         FileManager fileManager = new FileManager();
-                                        fileManager.setName(fileName1);
+                                        fileManager.setName(baseName);
                                         fileManager.setSuffix(suffix);
-                                        fileManager.setPath(file1.getAbsolutePath());
+                                        fileManager.setPath(child.getAbsolutePath());
                                         fileManager.setSize(size);
                                         fileManager.setTime(time);
                                         fileManager.setSource(source);
-                                        fileManager.setDateTime(file1.lastModified());
-                                        fileManager.setFile_size(file1.length());
+                                        fileManager.setDateTime(child.lastModified());
+                                        fileManager.setFile_size(child.length());
                                         fileManager.setType(type);
                                         FileDbUtils.getInstance(activity.getApplication()).saveFile(fileManager);
                                         if (onFileManagerListener != null){

@@ -283,12 +283,12 @@ public class FileUtils {
                                     String size = getSize(childFile.length());
                                     String time = getTime(childFile.lastModified());
 
-                                    String path1 = PathUtils.getInstance().getPath(activity, childFile.getUri());
+                                    String filePath = PathUtils.getInstance().getPath(activity, childFile.getUri());
                                     String source = getDocumentFileSource(childFile);
 
 
                                     FileEntity fileEntity = new FileEntity();
-                                    fileEntity.setPath(path1);
+                                    fileEntity.setPath(filePath);
                                     fileEntity.setDateTime(childFile.lastModified());
                                     fileEntity.setType(getFileType(suffix));
                                     fileEntity.setName(fileName);
@@ -865,16 +865,16 @@ public class FileUtils {
             return;
         }
 
-        DocumentFile documentFile1 = documentFile.getParentFile();
+        DocumentFile parent = documentFile.getParentFile();
 
-        if (documentFile1 == null || !documentFile1.exists()) {
+        if (parent == null || !parent.exists()) {
             return;
         }
-        if (!TextUtils.isEmpty(documentFile1.getName()) && documentFile1.getName().contains(".")) {
-            packageName = documentFile1.getName();
+        if (!TextUtils.isEmpty(parent.getName()) && parent.getName().contains(".")) {
+            packageName = parent.getName();
         } else {
             packageName = null;
-            documentFileParent(documentFile1);
+            documentFileParent(parent);
         }
     }
 

@@ -58,9 +58,9 @@ public class PermissionUtils {
     private void requestPermission(Activity activity, String[] permissions, OnPermissionListener callBack) {
         this.activity = activity;
         if (permissionType == PERMISSION_INSTALL_APK) {
-            boolean b = activity.getPackageManager().canRequestPackageInstalls();
+            boolean canInstall = activity.getPackageManager().canRequestPackageInstalls();
 
-            if (!b) {//请求安装权限
+            if (!canInstall) {//请求安装权限
                 Uri packageUri = Uri.parse("package:" + activity.getPackageName());
                 Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageUri);
                 this.activity.startActivityForResult(intent, REQUEST_PERMISSION_RESULT_CODE);
