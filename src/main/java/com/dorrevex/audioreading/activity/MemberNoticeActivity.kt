@@ -139,7 +139,7 @@ class MemberNoticeActivity : BaseMvpActivity<LayoutMemberNoticeBinding, NoticeMe
     private val onClickListener: View.OnClickListener = View.OnClickListener { v ->
         noticeOperationPop?.dismiss()
         when (v.id) {
-            R.id.tv_read -> { //标为未读
+            R.id.tv_read -> { //标为已读
                 mPresenter?.novelMemberNoticeIsRead(mDate[pos].novelMemberNoticeLogUId)
             }
             R.id.tv_delete -> { //删除

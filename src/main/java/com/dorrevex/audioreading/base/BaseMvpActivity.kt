@@ -31,8 +31,7 @@ public abstract class BaseMvpActivity<VB : ViewBinding, T : BasePresenter<*>>() 
     }
 
     override fun <T> bindAutoDispose(): AutoDisposeConverter<T> {
-        // Streams bound with this converter are disposed at ON_DESTROY. The unchecked cast lets
-        // one converter serve any element type T.
-        return AutoDispose.autoDisposable<T>(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)) as AutoDisposeConverter<T>
+        // Streams bound with this converter are disposed at ON_DESTROY.
+        return AutoDispose.autoDisposable<T>(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))
     }
 }

@@ -1212,7 +1212,7 @@ class HomeFragment : BaseMvpFragment<LayoutHomeFrgBinding, HomePresenter>(),
             ad.setDislikeDialog(dislikeDialog) //Custom style: sets the dislike dialog
             return
         }
-        //The default style provided by the pangolin sdk
+        //The default style provided by the Pangle sdk
         ad.setDislikeCallback(
             lifecycleActivity,
             object : TTAdDislike.DislikeInteractionCallback {
