@@ -12,11 +12,11 @@ import com.dorrevex.audioreading.activity.CopyAndReadBean
 
 class CopyAndReadAdapter(data: MutableList<CopyAndReadBean>) : BaseQuickAdapter<CopyAndReadBean, BaseViewHolder>(R.layout.layout_copy_and_read_item,data) {
 
-    override fun convert(baseViewHolder: BaseViewHolder, payBean: CopyAndReadBean) {
-        baseViewHolder.setText(R.id.tv_name,payBean.txt)
+    override fun convert(baseViewHolder: BaseViewHolder, item: CopyAndReadBean) {
+        baseViewHolder.setText(R.id.tv_name,item.txt)
         // Both branches set the icon and the colour, so a recycled row drops the previous check
         // state.
-        if(payBean.isChecked){
+        if(item.isChecked){
             baseViewHolder.getView<ImageView>(R.id.img_checked).visibility = View.VISIBLE
             baseViewHolder.getView<TextView>(R.id.tv_name).setTextColor(Color.parseColor("#F86F4D"))
         }else{

@@ -9,10 +9,10 @@ import com.dorrevex.audioreading.activity.ReadingHistoryBean
 class ReadHistoryAdapter(data: MutableList<ReadingHistoryBean>) : BaseQuickAdapter<ReadingHistoryBean, BaseViewHolder>(R.layout.layout_copy_and_read_item, data) {
     val ITEM_0_PAYLOAD = 901
 
-    override fun convert(baseViewHolder: BaseViewHolder, payBean: ReadingHistoryBean) {
-        baseViewHolder.setText(R.id.tv_name, payBean.txt)
+    override fun convert(baseViewHolder: BaseViewHolder, item: ReadingHistoryBean) {
+        baseViewHolder.setText(R.id.tv_name, item.txt)
         // Both check icons are set because rows are recycled.
-        if (payBean.isChecked) {
+        if (item.isChecked) {
             baseViewHolder.getView<ImageView>(R.id.img_checked).setImageResource(R.drawable.pay_checked_ic)
         } else {
             baseViewHolder.getView<ImageView>(R.id.img_checked).setImageResource(R.drawable.pay_unchecked_ic)

@@ -20,8 +20,8 @@ public class RechargeRecordAdapter(mDate: MutableList<PurchaseHistoryBean>?) : B
         holder.getView<RecyclerView>(R.id.recyclerView).setLayoutManager(LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false))
         // A new inner adapter and click listener are built on every bind, so the listener always
         // reads the current item's order list.
-        val parentAdapter = RechargeRecordItemAdapter(item.novelOrderList)
-        parentAdapter.setOnItemClickListener { adapter, v, position ->
+        val orderAdapter = RechargeRecordItemAdapter(item.novelOrderList)
+        orderAdapter.setOnItemClickListener { adapter, v, position ->
             // 跳转详情
             var bundle = Bundle()
             // position indexes the inner list. A null list or field is stored as the text "null",
@@ -32,9 +32,9 @@ public class RechargeRecordAdapter(mDate: MutableList<PurchaseHistoryBean>?) : B
             bundle.putString("novelOrderCreateTime" ,"${item.novelOrderList?.get(position)?.novelOrderCreateTime}")
             // The inner adapter's context must be an Activity; any other context throws
             // ClassCastException here.
-            ActivityAnimationUtils.inActivity(parentAdapter.context as Activity , RechargeDetailActivity::class.java , bundle)
+            ActivityAnimationUtils.inActivity(orderAdapter.context as Activity , RechargeDetailActivity::class.java , bundle)
         }
-        holder.getView<RecyclerView>(R.id.recyclerView).setAdapter(parentAdapter)
+        holder.getView<RecyclerView>(R.id.recyclerView).setAdapter(orderAdapter)
 
         holder.setText(R.id.tv_year , item.year)
 

@@ -423,7 +423,7 @@ class ListeningBookFragment : BaseMvpFragment<LayoutListeningBookFrgBinding, Lis
             }
             R.id.tv_play_list -> {
                 var bookListPop:BookListPop? = lifecycleActivity?.let { BookListPop(it,mDatePlayList,novelBookshelfCatalogueUId) }
-                bookListPop?.setSpeedSpeech(this)
+                bookListPop?.setBookListInterface(this)
                 XPopup.Builder(lifecycleActivity).asCustom(bookListPop).show()
             }
             R.id.tv_time_off -> {
@@ -606,12 +606,12 @@ class ListeningBookFragment : BaseMvpFragment<LayoutListeningBookFrgBinding, Lis
 
     }
 
-    override fun getTimedOff(speed: String?) {
-        ToastUtil.showMsg(lifecycleActivity,speed+"分钟后")
+    override fun getTimedOff(minutes: String?) {
+        ToastUtil.showMsg(lifecycleActivity,minutes+"分钟后")
         // The minutes are multiplied as Int before widening to Long. "5" gives 5 * 60 * 1000 =
         // 300000. The result stays exact only up to 35791 minutes, and the offered values go up to
         // 30.
-        val millisInFuture = (speed!!.toInt() * 60 * 1000).toLong()
+        val millisInFuture = (minutes!!.toInt() * 60 * 1000).toLong()
         // Every selection first calls timing with false and 0. The second call passes true only
         // for a positive duration, so choosing "0" ends with both calls passing false.
         BookReadService.timing(requireActivity().applicationContext, false, 0);

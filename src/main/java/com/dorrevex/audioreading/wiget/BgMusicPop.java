@@ -98,7 +98,7 @@ public class BgMusicPop extends BottomPopupView {
 
     public interface BgMusicInterface {
         void getBgMusicInterface(String novelMuzakMusicAddress);
-        void getMusicVolume(int bz);
+        void getMusicVolume(int volume);
     }
     @Override
     protected int getImplLayoutId() {

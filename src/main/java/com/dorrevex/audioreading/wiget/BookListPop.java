@@ -125,7 +125,7 @@ public class BookListPop extends BottomPopupView {
      * Registers the listener for a tapped entry. Without one, a tap still moves the check and
      * closes the sheet.
      */
-    public void setSpeedSpeech(BookListInterface bookListInterface) {
+    public void setBookListInterface(BookListInterface bookListInterface) {
         this.bookListInterface = bookListInterface;
     }
 

@@ -24,7 +24,7 @@ public class TimedOffPop extends BottomPopupView {
     private RecyclerView recyclerView;
     private List<SpeedSpeechBean> mDate = new ArrayList<>();
     private TimeOffAdapter timeOffAdapter;
-    TimedOffInterface speechInterface;
+    TimedOffInterface timedOffInterface;
 
     public TimedOffPop(Context context, List<SpeedSpeechBean> data) {
         super(context);
@@ -50,8 +50,8 @@ public class TimedOffPop extends BottomPopupView {
                 mDate.get(position).setChoose(true);
                 timeOffAdapter.setNewInstance(mDate);
                 timeOffAdapter.notifyDataSetChanged();
-                if (speechInterface != null) {
-                    speechInterface.getTimedOff(mDate.get(position).getSpeed());
+                if (timedOffInterface != null) {
+                    timedOffInterface.getTimedOff(mDate.get(position).getSpeed());
                 }
                 dismiss();
             }
@@ -67,10 +67,10 @@ public class TimedOffPop extends BottomPopupView {
     }
 
     public void setTimedOff(TimedOffInterface timedOff) {
-        speechInterface = timedOff;
+        timedOffInterface = timedOff;
     }
 
     public interface TimedOffInterface {
-        void getTimedOff(String speed);
+        void getTimedOff(String minutes);
     }
 }
