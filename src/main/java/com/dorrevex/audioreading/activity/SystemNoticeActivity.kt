@@ -40,7 +40,7 @@ class SystemNoticeActivity : BaseMvpActivity<LayoutMemberNoticeBinding, SystemNo
         return R.layout.layout_member_notice
     }
 
-    private val memberNoticeAdapter: SystemNoticeAdapter by lazy {
+    private val systemNoticeAdapter: SystemNoticeAdapter by lazy {
         SystemNoticeAdapter(mDate).apply {
             addChildClickViewIds(R.id.layout_operation)
             setOnItemChildClickListener { adapter, view, position ->
@@ -142,7 +142,7 @@ class SystemNoticeActivity : BaseMvpActivity<LayoutMemberNoticeBinding, SystemNo
     }
 
     override fun initData() {
-        binding!!.recyclerView.adapter = memberNoticeAdapter
+        binding!!.recyclerView.adapter = systemNoticeAdapter
         // The view is attached before the first request so the result callbacks have somewhere to
         // go.
         mPresenter = SystemNoticePresenter().apply {
@@ -181,8 +181,8 @@ class SystemNoticeActivity : BaseMvpActivity<LayoutMemberNoticeBinding, SystemNo
             mDate.addAll(bean.data)
             // Used by the load-more check to decide whether another page may exist.
             count = bean.data.size
-            memberNoticeAdapter!!.setNewInstance(mDate)
-            memberNoticeAdapter!!.notifyDataSetChanged()
+            systemNoticeAdapter!!.setNewInstance(mDate)
+            systemNoticeAdapter!!.notifyDataSetChanged()
         } else {
             ToastUtil.showMsg(this, bean.msg)
         }
@@ -190,10 +190,10 @@ class SystemNoticeActivity : BaseMvpActivity<LayoutMemberNoticeBinding, SystemNo
 
     override fun onIsReadSuccess(bean: BaseObjectBean<Any>) {
         if (bean.code == 200) {
-            memberNoticeAdapter!!.data[pos].isNovelNoticeLogIsRead = false
+            systemNoticeAdapter!!.data[pos].isNovelNoticeLogIsRead = false
             // The payload lets the adapter rebind only part of the row at pos instead of the whole
             // item.
-            memberNoticeAdapter!!.notifyItemChanged(pos, memberNoticeAdapter!!.ITEM_0_PAYLOAD)
+            systemNoticeAdapter!!.notifyItemChanged(pos, systemNoticeAdapter!!.ITEM_0_PAYLOAD)
         } else {
             ToastUtil.showMsg(this, bean.msg)
         }
@@ -209,7 +209,7 @@ class SystemNoticeActivity : BaseMvpActivity<LayoutMemberNoticeBinding, SystemNo
                 val data: NovelNoticeListBean.NovelNoticeList = iterator.next()
                 if (data.novelNoticeLogUId.equals(novelNoticeLogUId)) {
                     iterator.remove()
-                    memberNoticeAdapter!!.notifyItemRemoved(pos)
+                    systemNoticeAdapter!!.notifyItemRemoved(pos)
                 }
             }
         } else {

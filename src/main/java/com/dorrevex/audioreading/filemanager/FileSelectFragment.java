@@ -233,14 +233,14 @@ public class FileSelectFragment extends Fragment implements PermissionUtils.OnPe
 
         typeRecyclerView =  view.findViewById(R.id.typeRecyclerView);
         sourceRecyclerView =  view.findViewById(R.id.sourceRecyclerView);
-        LinearLayoutManager typeLayoutManager = new LinearLayoutManager(getContext());
-        typeLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager sourceLayoutManager = new LinearLayoutManager(getContext());
+        sourceLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         fileSourceAdapter = new FileSelectSourceAdapter(getContext());
         fileSourceAdapter.setOnFileSourceListener(this);
         /**
          * 创建并设置文件来源适配器
          */
-        sourceRecyclerView.setLayoutManager(typeLayoutManager);
+        sourceRecyclerView.setLayoutManager(sourceLayoutManager);
         sourceRecyclerView.setAdapter(fileSourceAdapter);
         fileSourceAdapter.setList(fileSourceEntityList);
 

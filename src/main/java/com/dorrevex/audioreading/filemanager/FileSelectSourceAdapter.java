@@ -35,8 +35,8 @@ public class FileSelectSourceAdapter extends RecyclerView.Adapter<FileSelectSour
     /**
      * Keeps the reference without copying it and redraws every row.
      */
-    public void setList(List<FileSourceEntity> fileTypeEntityList) {
-        list = fileTypeEntityList;
+    public void setList(List<FileSourceEntity> fileSourceEntityList) {
+        list = fileSourceEntityList;
         notifyDataSetChanged();
     }
 

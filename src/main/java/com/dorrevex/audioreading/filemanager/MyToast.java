@@ -16,17 +16,17 @@ import com.dorrevex.audioreading.R;
  * without an Activity.
  */
 public class MyToast {
-    public static void show(String massage) {
-        show(massage, Toast.LENGTH_SHORT);
+    public static void show(String message) {
+        show(message, Toast.LENGTH_SHORT);
     }
 
-    public static void showLong(String massage) {
-        show(massage, Toast.LENGTH_LONG);
+    public static void showLong(String message) {
+        show(message, Toast.LENGTH_LONG);
     }
 
-    private static void show(String massage, int show_length) {
+    private static void show(String message, int show_length) {
         // A null or empty message is replaced by placeholder text, so the toast is never blank.
-        String msg = TextUtils.isEmpty(massage) ? "message is null" : massage;
+        String msg = TextUtils.isEmpty(message) ? "message is null" : message;
 
         Context context = MyApplication.Companion.getContext();
         // Null root, since the toast view has no parent.
