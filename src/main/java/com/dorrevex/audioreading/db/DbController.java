@@ -120,12 +120,12 @@ public class DbController {
 
 
     /*      按条件查询     */
-    public DBBookBean searchByWhere(String wherecluse) {
+    public DBBookBean searchByWhere(String novelBookshelfCatalogueUId) {
         DBBookBean book = new DBBookBean();
         // Matches on both the chapter id and the current anchor from UserModel, so the same
         // chapter can have one row per anchor. unique() returns null when nothing matches and
         // throws when more than one row matches.
-        book = bookBeanDao.queryBuilder().where(DBBookBeanDao.Properties.NovelBookshelfCatalogueUId.eq(wherecluse), DBBookBeanDao.Properties.Anchor.eq(UserModel.getInstance().getAnchor())).build().unique();
+        book = bookBeanDao.queryBuilder().where(DBBookBeanDao.Properties.NovelBookshelfCatalogueUId.eq(novelBookshelfCatalogueUId), DBBookBeanDao.Properties.Anchor.eq(UserModel.getInstance().getAnchor())).build().unique();
         return book;
     }
 
@@ -142,15 +142,15 @@ public class DbController {
     }
 
     /*      按条件查询     */
-    public List<DBBookBean> searchBookListByWhere(String wherecluse) {
-        List<DBBookBean> mlists = bookBeanDao.queryBuilder().where(DBBookBeanDao.Properties.NovelBookshelfUId.eq(wherecluse)).orderDesc(DBBookBeanDao.Properties.PlaybackDate).build().list();
+    public List<DBBookBean> searchBookListByWhere(String novelBookshelfUId) {
+        List<DBBookBean> mlists = bookBeanDao.queryBuilder().where(DBBookBeanDao.Properties.NovelBookshelfUId.eq(novelBookshelfUId)).orderDesc(DBBookBeanDao.Properties.PlaybackDate).build().list();
         return mlists;
     }
 
     /*      按条件查询     */
-    public List<DBBookBean> searchBookListByNovelBookshelfUId(String wherecluse) {
+    public List<DBBookBean> searchBookListByNovelBookshelfUId(String novelBookshelfUId) {
         // Same filter as searchBookListByWhere, but with no ordering.
-        List<DBBookBean> mlists = bookBeanDao.queryBuilder().where(DBBookBeanDao.Properties.NovelBookshelfUId.eq(wherecluse)).list();
+        List<DBBookBean> mlists = bookBeanDao.queryBuilder().where(DBBookBeanDao.Properties.NovelBookshelfUId.eq(novelBookshelfUId)).list();
         return mlists;
     }
 
@@ -161,17 +161,17 @@ public class DbController {
     }
 
     /*      按条件删除     */
-    public void deleteBook(String wherecluse) {
+    public void deleteBook(String novelBookshelfCatalogueUId) {
         // Deletes in SQL only. Entities this session has already loaded stay in its cache and can
         // still be returned by later loads.
-        bookBeanDao.queryBuilder().where(DBBookBeanDao.Properties.NovelBookshelfCatalogueUId.eq(wherecluse)).buildDelete().executeDeleteWithoutDetachingEntities();
+        bookBeanDao.queryBuilder().where(DBBookBeanDao.Properties.NovelBookshelfCatalogueUId.eq(novelBookshelfCatalogueUId)).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     /*      按条件删除     */
-    public void deleteDBBookShelf(String wherecluse) {
+    public void deleteDBBookShelf(String novelBookshelfTitle) {
         // Deletes shelf rows by title, not by novelBookshelfUId, so every shelf with that title is
         // removed.
-        bookShelfBeanDao.queryBuilder().where(DBBookShelfBeanDao.Properties.NovelBookshelfTitle.eq(wherecluse)).buildDelete().executeDeleteWithoutDetachingEntities();
+        bookShelfBeanDao.queryBuilder().where(DBBookShelfBeanDao.Properties.NovelBookshelfTitle.eq(novelBookshelfTitle)).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     /*      删除全部       */
@@ -191,9 +191,9 @@ public class DbController {
 
 
     /*      按条件查询     */
-    public DBBookShelfBean searchBookShelfByWhere(String wherecluse) {
+    public DBBookShelfBean searchBookShelfByWhere(String novelBookshelfUId) {
         DBBookShelfBean book = new DBBookShelfBean();
-        book = bookShelfBeanDao.queryBuilder().where(DBBookShelfBeanDao.Properties.NovelBookshelfUId.eq(wherecluse)).build().unique();
+        book = bookShelfBeanDao.queryBuilder().where(DBBookShelfBeanDao.Properties.NovelBookshelfUId.eq(novelBookshelfUId)).build().unique();
         return book;
     }
 
@@ -215,15 +215,15 @@ public class DbController {
 
 
     /*      按条件查询     */
-    public DBListeningListBean searchDBListeningListBeanByWhere(String wherecluse) {
+    public DBListeningListBean searchDBListeningListBeanByWhere(String novelBookshelfCatalogueUId) {
         DBListeningListBean book = new DBListeningListBean();
         // unique() returns null when nothing matches and throws on a duplicate chapter id.
-        book = listBeanDao.queryBuilder().where(DBListeningListBeanDao.Properties.NovelBookshelfCatalogueUId.eq(wherecluse)).build().unique();
+        book = listBeanDao.queryBuilder().where(DBListeningListBeanDao.Properties.NovelBookshelfCatalogueUId.eq(novelBookshelfCatalogueUId)).build().unique();
         return book;
     }
 
     /*      按条件删除     */
-    public void deleteListeningList(String wherecluse) {
-        listBeanDao.queryBuilder().where(DBListeningListBeanDao.Properties.NovelBookshelfCatalogueUId.eq(wherecluse)).buildDelete().executeDeleteWithoutDetachingEntities();
+    public void deleteListeningList(String novelBookshelfCatalogueUId) {
+        listBeanDao.queryBuilder().where(DBListeningListBeanDao.Properties.NovelBookshelfCatalogueUId.eq(novelBookshelfCatalogueUId)).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 }
