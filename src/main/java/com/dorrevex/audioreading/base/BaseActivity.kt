@@ -348,11 +348,11 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         EasyFloat.with(this)
             .setLayout(R.layout.layout_drag) {
                 it.findViewById<ImageView>(R.id.img_drag).setOnClickListener {
-                    val bundle = Intent(this, ListeningBookActivity::class.java)
+                    val intent = Intent(this, ListeningBookActivity::class.java)
                     // ListeningBookActivity is opened with the "notification" action when reached
                     // from the float window.
-                    bundle.action = "notification"
-                    startActivity(bundle)
+                    intent.action = "notification"
+                    startActivity(intent)
                     ActivityAnimationUtils.inActivity(this)
                 }
             }
@@ -441,32 +441,32 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
                                 Log.i("json--->",jsonArray.toString())
                                 baseBookShelf.novelBookshelfCatalogueList = jsonArray.toString()
                                 baseDbController?.insertOrReplaceBookShelf(baseBookShelf)
-                                var dbBoard =
+                                var dbBook =
                                     DBBookBean()
-                                dbBoard.setNovelBookshelfUId(baseNovelBookshelfUId)
-                                dbBoard.setNovelBookshelfCatalogueUId(it.data?.novelFunctionLogUId)
-                                dbBoard.setNovelBookshelfCatalogueName(novelBookshelfTitle)
+                                dbBook.setNovelBookshelfUId(baseNovelBookshelfUId)
+                                dbBook.setNovelBookshelfCatalogueUId(it.data?.novelFunctionLogUId)
+                                dbBook.setNovelBookshelfCatalogueName(novelBookshelfTitle)
                                 // A clipboard read always has a single chapter, so its index is
                                 // fixed at 1.
-                                dbBoard.setNovelBookshelfCatalogueIndex(1)
-                                dbBoard.setNovelFunctionUId(it.data?.novelFunctionUId)
-                                dbBoard.setNovelBookshelfCatalogueAudioAddress(it.data?.novelFunctionLogAddress)
+                                dbBook.setNovelBookshelfCatalogueIndex(1)
+                                dbBook.setNovelFunctionUId(it.data?.novelFunctionUId)
+                                dbBook.setNovelBookshelfCatalogueAudioAddress(it.data?.novelFunctionLogAddress)
                                 // If no anchor is saved yet, the default voice is saved, so later
                                 // reads and the request body agree.
                                 if (UserModel.getInstance().getAnchor().isEmpty()) {
                                     UserModel.getInstance()
                                         .savaAnchor(baseVoice)
                                 }
-                                dbBoard.setAnchor(UserModel.getInstance().getAnchor())
-                                dbBoard.setTimestampContentArray(
+                                dbBook.setAnchor(UserModel.getInstance().getAnchor())
+                                dbBook.setTimestampContentArray(
                                     Gson().toJson(it.data?.novelFunctionLogHandleContextArray)
                                 )
                                 DateFormat.getDateTimeInstance(
                                     DateFormat.MEDIUM,
                                     DateFormat.MEDIUM
                                 )
-                                dbBoard.setPlaybackDate(Date())
-                                baseDbController?.insertOrReplace(dbBoard)
+                                dbBook.setPlaybackDate(Date())
+                                baseDbController?.insertOrReplace(dbBook)
                                 // "join" only saves to the shelf and stops here; "read" goes on to
                                 // playback.
                                 if (type == "join") {

@@ -142,9 +142,9 @@ class ListeningBookContentFragment : BaseFragment<LayoutListeningBookContentFrgB
      * Same matching as getHighlight, but uses the saved playbackProgress so the view restores
      * where listening stopped.
      */
-    private fun getDefaultHighlight(event: DBBookBean?) {
+    private fun getDefaultHighlight(book: DBBookBean?) {
         for (i in 0 until mDate.size) {
-            if ((mDate[i].begin_time.toInt() <= event?.playbackProgress!!) && (event.playbackProgress!! <= mDate[i].end_time.toInt())) {
+            if ((mDate[i].begin_time.toInt() <= book?.playbackProgress!!) && (book.playbackProgress!! <= mDate[i].end_time.toInt())) {
                 Log.i("name--->",mDate[i].text)
                 beginTime = mDate[i].begin_time
                 endTime = mDate[i].end_time

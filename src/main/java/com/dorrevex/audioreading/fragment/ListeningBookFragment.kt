@@ -554,9 +554,9 @@ class ListeningBookFragment : BaseMvpFragment<LayoutListeningBookFrgBinding, Lis
      * Same matching rule as getHighlight, but it uses the stored playbackProgress, so a restored
      * chapter opens on the sentence where playback stopped.
      */
-    private fun getDefaultHighlight(event: DBBookBean?) {
+    private fun getDefaultHighlight(book: DBBookBean?) {
         for (i in 0..mDate.size - 1) {
-            if (mDate[i].begin_time.toInt().compareTo(event!!.playbackProgress) <= 0 && event.playbackProgress <= mDate[i].end_time.toInt()) {
+            if (mDate[i].begin_time.toInt().compareTo(book!!.playbackProgress) <= 0 && book.playbackProgress <= mDate[i].end_time.toInt()) {
                 Log.i("name--->",mDate[i].text)
                 beginTime = mDate[i].begin_time
                 endTime = mDate[i].end_time

@@ -230,11 +230,11 @@ class MyFragment : BaseMvpFragment<LayoutMyBinding, MyPresenter>(), View.OnClick
             R.id.tv_logout -> {
                 UserModel.getInstance().loginOut()
 
-                val it = Intent(lifecycleActivity, LoginActivity::class.java)
+                val intent = Intent(lifecycleActivity, LoginActivity::class.java)
                 // With CLEAR_TOP, the login screen starts on top, and this host activity is
                 // finished below.
-                it.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                startActivity(it)
+                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                startActivity(intent)
                 outActivity(lifecycleActivity as Activity?)
                 lifecycleActivity?.finish()
             }
