@@ -60,15 +60,15 @@ class Camera2Activity : BaseActivity<ActivityCamera2Binding>(), View.OnClickList
             val mode = type
             // Writing the JPEG runs on the shared background HandlerThread, not the UI thread.
             getBackgroundHandler().post {
-                val s = System.currentTimeMillis().toString()
-                val file = File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "$s.jpg")
+                val timestamp = System.currentTimeMillis().toString()
+                val file = File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "$timestamp.jpg")
                 var os: OutputStream? = null
                 try {
                     os = FileOutputStream(file)
                     os.write(data)
                     os.close()
                     Log.w(TAG, "Cannot write to " + file.length())
-                    val photo = Photo(s, null, file.path, 0, 0, 0, 0, 0, 0, "")
+                    val photo = Photo(timestamp, null, file.path, 0, 0, 0, 0, 0, 0, "")
                     if (mode.equals("single")) {
                         // A fresh one-element list, separate from the field, so single shots never
                         // accumulate.

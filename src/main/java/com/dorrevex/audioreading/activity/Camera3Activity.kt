@@ -51,7 +51,7 @@ class Camera3Activity : AppCompatActivity(), View.OnClickListener,
         private val LOG = CameraLogger.create("DemoApp")
     }
 
-    var _shootMP: MediaPlayer? = null
+    var shutterPlayer: MediaPlayer? = null
     private var captureTime: Long = 0
     private var currentFilter = 0
     private val camera by lazy {
@@ -103,18 +103,18 @@ class Camera3Activity : AppCompatActivity(), View.OnClickListener,
         if (volume != 0) {
             // The player is created once and reused. create can return null, for example if the
             // file is missing, which is why the next line checks for null.
-            if (_shootMP == null) _shootMP = MediaPlayer.create(
+            if (shutterPlayer == null) shutterPlayer = MediaPlayer.create(
                 this,
                 Uri.parse("file:///system/media/audio/ui/camera_click.ogg")
             )
-            if (_shootMP != null) _shootMP?.start()
+            if (shutterPlayer != null) shutterPlayer?.start()
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        _shootMP?.release()
-        _shootMP = null
+        shutterPlayer?.release()
+        shutterPlayer = null
     }
 
     override fun onClick(v: View) {
@@ -332,17 +332,17 @@ class Camera3Activity : AppCompatActivity(), View.OnClickListener,
 
             LOG.w("onPictureTaken called! Launched activity.")
             try {
-                val t = System.currentTimeMillis().toString()
+                val timestamp = System.currentTimeMillis().toString()
                 // The millisecond timestamp is both the file name and the Photo name, so two
                 // captures in the same millisecond would share a file.
-                val file = File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "$t.jpg")
+                val file = File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "$timestamp.jpg")
                 // Saving is asynchronous, so this block runs after onPictureTaken has returned.
                 // View updates inside it go through runOnUiThread.
                 result.toFile(file) {
                     if (it == null) return@toFile
                     // Only the name and file path are filled in. Size, dimensions, timestamps and
                     // type are left as zero or empty.
-                    val photo = Photo(t, null, file.path, 0L, 0, 0, 0, 0L, 0L, "")
+                    val photo = Photo(timestamp, null, file.path, 0L, 0, 0, 0, 0L, 0L, "")
                     // In "single" mode each capture opens the editor at once. In "many" mode
                     // captures pile up in selectedPhotoList until the close button is pressed.
                     if (type == "single") {

@@ -137,9 +137,9 @@ class FastReadingActivity : BaseMvpActivity<LayoutFastReadingBinding, FastReadPr
      */
     override fun onOneClickReadSuccess(bean: BaseObjectBean<OneClickReadingBean>) {
         if (bean.code == 200) {
-            var um: DBBookShelfBean = DBBookShelfBean()
-            um.novelBookshelfUId = "type1"
-            um.novelBookshelfTitle = binding.etContent.text.toString()
+            var shelfBean: DBBookShelfBean = DBBookShelfBean()
+            shelfBean.novelBookshelfUId = "type1"
+            shelfBean.novelBookshelfTitle = binding.etContent.text.toString()
             var array = JsonArray()
             var obj = JsonObject()
             obj.addProperty("novelBookshelfCatalogueName", binding.etContent.text.toString())
@@ -150,8 +150,8 @@ class FastReadingActivity : BaseMvpActivity<LayoutFastReadingBinding, FastReadPr
 
             // The shelf keeps its catalogue as a JSON string. Here it always holds exactly one
             // entry: the text just submitted.
-            um.novelBookshelfCatalogueList = array.toString()
-            dbController?.insertOrReplaceBookShelf(um)
+            shelfBean.novelBookshelfCatalogueList = array.toString()
+            dbController?.insertOrReplaceBookShelf(shelfBean)
 
             //初始化当前列表
             var playBean: DBBookBean = DBBookBean()
@@ -179,11 +179,11 @@ class FastReadingActivity : BaseMvpActivity<LayoutFastReadingBinding, FastReadPr
             //获取整个列表
             if (novelBookshelfUId!!.length > 0) {
                 //全部数据
-                um = dbController!!.searchBookShelfByWhere(novelBookshelfUId!!)
+                shelfBean = dbController!!.searchBookShelfByWhere(novelBookshelfUId!!)
                 // Reads the shelf back from the database and parses its catalogue into beans,
                 // which the service receives along with the shelf.
                 var temp = JSONArray.parseArray(
-                    um.getNovelBookshelfCatalogueList(),
+                    shelfBean.getNovelBookshelfCatalogueList(),
                     NovelBookShelfBean.NovelBookshelfCatalogueListBean::class.java
                 ) as List<NovelBookShelfBean.NovelBookshelfCatalogueListBean>
 
@@ -207,7 +207,7 @@ class FastReadingActivity : BaseMvpActivity<LayoutFastReadingBinding, FastReadPr
                 // The service is already bound, so the new entry is handed over and played
                 // directly without rebinding.
                 mBookBind!!.setBook(playList, novelBookshelfCatalogueUId)
-                mBookBind!!.setDBBookShelfInfo(um, mDatePlayList)
+                mBookBind!!.setDBBookShelfInfo(shelfBean, mDatePlayList)
                 mBookBind!!.PlayBook(true)
             }
 

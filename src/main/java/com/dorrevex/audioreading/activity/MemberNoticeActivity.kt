@@ -83,12 +83,12 @@ class MemberNoticeActivity : BaseMvpActivity<LayoutMemberNoticeBinding, NoticeMe
     override fun initData() {
         binding.recyclerView.adapter = arrAdapter
 
-        val mPresenter = NoticeMemberPresenter()
-        mPresenter.attachView(this)
-        mPresenter.novelMemberNotice(getJson())
+        val presenter = NoticeMemberPresenter()
+        presenter.attachView(this)
+        presenter.novelMemberNotice(getJson())
         // The request above goes through the local presenter because mPresenter is only set here.
         // attachView comes first so responses reach this view.
-        this.mPresenter = mPresenter
+        this.mPresenter = presenter
     }
 
     private val arrAdapter: MemberNoticeAdapter by lazy {

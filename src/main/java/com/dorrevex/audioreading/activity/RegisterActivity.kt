@@ -2,6 +2,7 @@ package com.dorrevex.audioreading.activity
 
 import android.os.Bundle
 import android.os.CountDownTimer
+import android.text.InputType
 import android.view.View
 import com.google.gson.JsonObject
 import com.garribex.common.bean.BaseObjectBean
@@ -33,22 +34,21 @@ class RegisterActivity : BaseMvpActivity<LayoutRegisterBinding, RegisterPresente
         binding!!.tvUser.setOnClickListener(this)
         binding!!.tvPrivacyAgreement.setOnClickListener(this)
 
-        // Input type 129 is text with password masking and 144 is visible password, so the box
-        // toggles between hidden and shown characters.
-        binding!!.cbPwdSee.setOnCheckedChangeListener { button, b ->
-            if (b) {
-                binding!!.etPwd.inputType = 144;
+        // The box toggles between masked and visible password characters.
+        binding!!.cbPwdSee.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (isChecked) {
+                binding!!.etPwd.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             } else {
-                binding!!.etPwd.inputType = 129
+                binding!!.etPwd.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             }
             // Keeps the cursor at the end of the text after the input type changes.
             binding!!.etPwd.setSelection(binding!!.etPwd.text.length)
         }
-        binding!!.cbAginPwdSee.setOnCheckedChangeListener { button, b ->
-            if (b) {
-                binding!!.etPwdAgain.inputType = 144;
+        binding!!.cbAginPwdSee.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (isChecked) {
+                binding!!.etPwdAgain.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             } else {
-                binding!!.etPwdAgain.inputType = 129
+                binding!!.etPwdAgain.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             }
             binding!!.etPwdAgain.setSelection(binding!!.etPwdAgain.text.length)
         }

@@ -412,9 +412,9 @@ public class EditImageFragment extends BaseFragment<LayoutEditImageFragmentBindi
     public void compelete() {
         FileUtils.getImageCacheDir(getLifecycleActivity());
         String fileType = ".jpg";
-        String s = String.valueOf(System.currentTimeMillis());
+        String timestamp = String.valueOf(System.currentTimeMillis());
 
-        File file = new File(getLifecycleActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES),s+ fileType);
+        File file = new File(getLifecycleActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES),timestamp+ fileType);
         String photoPath = String.valueOf(System.currentTimeMillis()) +getArguments().getString("name");
 
         File photoFile = new File(getLifecycleActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES), photoPath + fileType);

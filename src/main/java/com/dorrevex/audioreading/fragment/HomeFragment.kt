@@ -1206,7 +1206,7 @@ class HomeFragment : BaseMvpFragment<LayoutHomeFrgBinding, HomePresenter>(),
             })
             dislikeDialog.setOnPersonalizationPromptClick(object :
                 DislikeDialog.OnPersonalizationPromptClick {
-                override fun onClick(p0: PersonalizationPrompt?) {
+                override fun onClick(personalizationPrompt: PersonalizationPrompt?) {
                 }
             })
             ad.setDislikeDialog(dislikeDialog) //Custom style: sets the dislike dialog

@@ -207,12 +207,12 @@ class ListeningListFragment : BaseFragment<LayoutListeningListFrgBinding>() {
                 // removing directly from dbBookBeanList inside this loop would throw
                 // ConcurrentModificationException. Each chosen book is deleted from the database
                 // first, then dropped from the in-memory list.
-                val it1 = dbBookBeanList.iterator() as MutableIterator
-                while (it1.hasNext()) {
-                    val i = it1.next() as DBBookBean
-                    if (i.choose) {
-                        dbController?.deleteBook(i.novelBookshelfCatalogueUId)
-                        it1.remove()
+                val iterator = dbBookBeanList.iterator()
+                while (iterator.hasNext()) {
+                    val book = iterator.next()
+                    if (book.choose) {
+                        dbController?.deleteBook(book.novelBookshelfCatalogueUId)
+                        iterator.remove()
                     }
                 }
                 listeningAdapter.setNewInstance(dbBookBeanList)

@@ -201,11 +201,11 @@ public class BookPlayerHelper implements MediaPlayer.OnBufferingUpdateListener, 
 
         int progress = seekBar.getProgress();
         Log.i(TAG, "onStopTrackingTouch " + progress);
-        int max = player.getDuration();
+        int duration = player.getDuration();
         //目标要与原来成比例
-        float f = progress / (seekBar.getMax() * 1.0f);
+        float fraction = progress / (seekBar.getMax() * 1.0f);
         // For example, progress 25 on a bar of max 100 over 200000 ms seeks to 50000 ms.
-        float msec = max * f;
+        float msec = duration * fraction;
         Log.i("msec-->", msec + "");
         player.seekTo((int) msec);
         // Ticks resume one second later, giving the seek time to land.

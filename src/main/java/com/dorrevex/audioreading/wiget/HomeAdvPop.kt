@@ -56,9 +56,8 @@ class HomeAdvPop(
         // The express ad is requested whatever thirdSwitch holds; only the container's visibility
         // below decides whether it is seen.
         initTTSDKConfig()
-        val banner = findViewById<View>(R.id.banner_adv) as Banner<Any, HomeAdvBannerAdapter>
-        val banner1 = findViewById<Banner<Any, HomeAdvBannerAdapter>>(R.id.banner_adv)
-        banner1.addBannerLifecycleObserver(this)
+        val banner = findViewById<Banner<Any, HomeAdvBannerAdapter>>(R.id.banner_adv)
+        banner.addBannerLifecycleObserver(this)
         // A thirdSwitch of "0" shows the express ad container and hides the local banner; any
         // other value, including null, does the reverse.
         if (novelAdvertsBean.thirdSwitch=="0"){
@@ -71,12 +70,12 @@ class HomeAdvPop(
 
         }
         // The local banner is filled and started even when its layout is hidden.
-        banner1.setAdapter(HomeAdvBannerAdapter(novelAdvertsBean.novelAdverts.toMutableList(),context))
-        banner1.setIndicator(CircleIndicator(context))
-        banner1.setIndicatorSelectedColorRes(R.color.white)
-        banner1.setIndicatorNormalColorRes(R.color.head_color)
-        banner1.start()
-        banner1.setOnBannerListener(listener)
+        banner.setAdapter(HomeAdvBannerAdapter(novelAdvertsBean.novelAdverts.toMutableList(),context))
+        banner.setIndicator(CircleIndicator(context))
+        banner.setIndicatorSelectedColorRes(R.color.white)
+        banner.setIndicatorNormalColorRes(R.color.head_color)
+        banner.start()
+        banner.setOnBannerListener(listener)
     }
 
     fun setHomeAdv(homeAdvInterface: HomeAdvInterface?) {
