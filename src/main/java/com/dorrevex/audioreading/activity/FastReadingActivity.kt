@@ -182,12 +182,10 @@ class FastReadingActivity : BaseMvpActivity<LayoutFastReadingBinding, FastReadPr
                 shelfBean = dbController!!.searchBookShelfByWhere(novelBookshelfUId!!)
                 // Reads the shelf back from the database and parses its catalogue into beans,
                 // which the service receives along with the shelf.
-                var temp = JSONArray.parseArray(
+                mDatePlayList = JSONArray.parseArray(
                     shelfBean.getNovelBookshelfCatalogueList(),
                     NovelBookShelfBean.NovelBookshelfCatalogueListBean::class.java
-                ) as List<NovelBookShelfBean.NovelBookshelfCatalogueListBean>
-
-                mDatePlayList = temp
+                )
             }
             //播放列表
             playList = dbController!!.searchBookListByWhere(novelBookshelfUId!!)

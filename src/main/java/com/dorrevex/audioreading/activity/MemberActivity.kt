@@ -90,12 +90,12 @@ class MemberActivity : BaseMvpActivity<LayoutMemberBinding, NovelMemberPresenter
         // Single selection across pay modes. The clicked row decides novelOrderPayStyle.
         adapter.setOnItemClickListener { _, _, position ->
             for (i in adapter.data.indices) {
-                (adapter.data as MutableList<PayBean>)[i].novelOrderPayStyle = false
+                adapter.data[i].novelOrderPayStyle = false
             }
-            (adapter.data as MutableList<PayBean>)[position].novelOrderPayStyle = true
+            adapter.data[position].novelOrderPayStyle = true
             // Matches on the display label, so this string must stay identical to the Alipay entry
             // in mDate.
-            if ((adapter.data as MutableList<PayBean>)[position].name == "支付宝") {
+            if (adapter.data[position].name == "支付宝") {
                 novelOrderPayStyle = true
             } else {
                 novelOrderPayStyle = false
@@ -160,7 +160,7 @@ class MemberActivity : BaseMvpActivity<LayoutMemberBinding, NovelMemberPresenter
             if (i <= length) {
                 do {
                     if (bean.data!![i].novelMemberFew == 0) {
-                        (bean.data as MutableList<NovelMemberListBean>)[i].isChoose = true
+                        bean.data!![i].isChoose = true
                     }
                     i++
                 } while (i <= length)

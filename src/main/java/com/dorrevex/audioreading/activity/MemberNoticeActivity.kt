@@ -184,7 +184,7 @@ class MemberNoticeActivity : BaseMvpActivity<LayoutMemberNoticeBinding, NoticeMe
 
     override fun onIsReadSuccess(bean: BaseObjectBean<Any>) {
         if (bean.code == 200) {
-            (arrAdapter.data[pos] as NovelMemberNoticeBean.NovelMemberNotice).isNovelMemberNoticeLogIsRead =
+            arrAdapter.data[pos].isNovelMemberNoticeLogIsRead =
                 false
             arrAdapter.notifyItemChanged(pos, arrAdapter.ITEM_0_PAYLOAD)
         } else {

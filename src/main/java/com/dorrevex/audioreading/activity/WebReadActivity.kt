@@ -150,7 +150,7 @@ class WebReadActivity : BaseMvpActivity<LayoutWebReadBinding, WebReadPresenter>(
         // A shortcut click sends its stored web address as is, without the normalisation done for
         // typed text.
         adapter?.setOnItemClickListener { _, _, position ->
-            val item = adapter.data[position] as NovelShortcutBean
+            val item = adapter.data[position]
             url = item.novelShortcutWeb!!
             if (mPresenter != null)
                 mPresenter!!.insertFunctionLog(getJson())

@@ -282,7 +282,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
      */
     open fun getTitleBar(): MyToolBar? {
         if (myToolBar == null) {
-            myToolBar = obtainTitleBar(contentView as ViewGroup?)
+            myToolBar = obtainTitleBar(contentView)
         }
         return myToolBar
     }

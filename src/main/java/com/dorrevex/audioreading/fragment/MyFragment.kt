@@ -2,7 +2,6 @@ package com.dorrevex.audioreading.fragment
 
 import android.Manifest
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -207,25 +206,25 @@ class MyFragment : BaseMvpFragment<LayoutMyBinding, MyPresenter>(), View.OnClick
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.tv_about_us -> {
-                inActivity(lifecycleActivity as Activity?, AboutUsActivity::class.java)
+                inActivity(lifecycleActivity, AboutUsActivity::class.java)
             }
             R.id.tv_help -> {
                 FeedbackAPI.openFeedbackActivity()
             }
             R.id.tv_set -> {
-                inActivity(lifecycleActivity as Activity?, SetActivity::class.java)
+                inActivity(lifecycleActivity, SetActivity::class.java)
             }
             R.id.tv_share -> {
                 mPresenter?.novelShare()
             }
             R.id.layout_member -> {
-                inActivity(lifecycleActivity as Activity?, MemberActivity::class.java)
+                inActivity(lifecycleActivity, MemberActivity::class.java)
             }
             R.id.tv_copy -> {
-                inActivity(lifecycleActivity as Activity?, CopyAndReadActivity::class.java)
+                inActivity(lifecycleActivity, CopyAndReadActivity::class.java)
             }
             R.id.tv_consumption -> {
-                inActivity(lifecycleActivity as Activity?, ConsumptionRecordActivity::class.java)
+                inActivity(lifecycleActivity, ConsumptionRecordActivity::class.java)
             }
             R.id.tv_logout -> {
                 UserModel.getInstance().loginOut()
@@ -235,13 +234,13 @@ class MyFragment : BaseMvpFragment<LayoutMyBinding, MyPresenter>(), View.OnClick
                 // finished below.
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                 startActivity(intent)
-                outActivity(lifecycleActivity as Activity?)
+                outActivity(lifecycleActivity)
                 lifecycleActivity?.finish()
             }
             R.id.tv_software -> {
                 val bundle = Bundle()
                 bundle.putInt("type", 1)
-                inActivity(lifecycleActivity as Activity?, SoftWareActivity::class.java, bundle)
+                inActivity(lifecycleActivity, SoftWareActivity::class.java, bundle)
             }
         }
     }
@@ -256,7 +255,7 @@ class MyFragment : BaseMvpFragment<LayoutMyBinding, MyPresenter>(), View.OnClick
         params.putString(QQShare.SHARE_TO_QQ_APP_NAME, "测试应用222222")
 
         // mTencent is created in initView, so sharing is only possible after the view exists.
-        mTencent!!.shareToQQ(lifecycleActivity as Activity?, params, qqShareListener)
+        mTencent!!.shareToQQ(lifecycleActivity, params, qqShareListener)
     }
 
     private fun wxShare() {
@@ -293,12 +292,12 @@ class MyFragment : BaseMvpFragment<LayoutMyBinding, MyPresenter>(), View.OnClick
             R.id.tv_share_link -> {
                 val bundle = Bundle()
                 bundle.putString("url", novelShareBean?.novelShareWeb)
-                inActivity(lifecycleActivity as Activity?, CopyShareActivity::class.java, bundle)
+                inActivity(lifecycleActivity, CopyShareActivity::class.java, bundle)
             }
             R.id.tv_share_code -> {
                 val bundle = Bundle()
                 bundle.putString("url", novelShareBean?.novelShareWeb)
-                inActivity(lifecycleActivity as Activity?, QrShareActivity::class.java, bundle)
+                inActivity(lifecycleActivity, QrShareActivity::class.java, bundle)
             }
         }
     }
@@ -411,7 +410,7 @@ class MyFragment : BaseMvpFragment<LayoutMyBinding, MyPresenter>(), View.OnClick
 
             // A new SharePop is built for each successful response and bound to the current share
             // data.
-            sharePop = lifecycleActivity?.let { SharePop(it as Context, onClickListener) }
+            sharePop = lifecycleActivity?.let { SharePop(it, onClickListener) }
             XPopup.Builder(lifecycleActivity)
                 .asCustom(sharePop)
                 .show()
@@ -617,7 +616,7 @@ class MyFragment : BaseMvpFragment<LayoutMyBinding, MyPresenter>(), View.OnClick
                 "nb_wbyd" -> {//文本阅读
                     val bundle = Bundle()
                     bundle.putString("novelFunctionUId", UserModel.getInstance().textNovelFunctionUId)
-                    inActivity(lifecycleActivity as Activity?, FastReadingActivity::class.java, bundle)
+                    inActivity(lifecycleActivity, FastReadingActivity::class.java, bundle)
                 }
                 "nb_wdyd" -> {//文档阅读
                     type = "TextReading"
@@ -651,11 +650,11 @@ class MyFragment : BaseMvpFragment<LayoutMyBinding, MyPresenter>(), View.OnClick
                 "nb_qbtj" -> {//全部推荐
                     val bundle = Bundle()
                     bundle.putInt("type", 1)
-                    inActivity(lifecycleActivity as Activity?, SoftWareActivity::class.java, bundle)
+                    inActivity(lifecycleActivity, SoftWareActivity::class.java, bundle)
 
                 }
                 "nb_cz" -> {//充值会员
-                    inActivity(lifecycleActivity as Activity?, MemberActivity::class.java)
+                    inActivity(lifecycleActivity, MemberActivity::class.java)
                 }
                 "nb_fx" -> {//分享
                     mPresenter?.novelShare()
@@ -704,7 +703,7 @@ class MyFragment : BaseMvpFragment<LayoutMyBinding, MyPresenter>(), View.OnClick
                             extensionBean!!.siteOne[i].novelExtensionIntroduce
                         )
                         inActivity(
-                            lifecycleActivity as Activity?,
+                            lifecycleActivity,
                             SoftWareDetailActivity::class.java,
                             bundle
                         )
@@ -733,7 +732,7 @@ class MyFragment : BaseMvpFragment<LayoutMyBinding, MyPresenter>(), View.OnClick
                             extensionBean!!.siteTwo[i].novelExtensionIntroduce
                         )
                         inActivity(
-                            lifecycleActivity as Activity?,
+                            lifecycleActivity,
                             SoftWareDetailActivity::class.java,
                             bundle
                         )
@@ -760,7 +759,7 @@ class MyFragment : BaseMvpFragment<LayoutMyBinding, MyPresenter>(), View.OnClick
                             extensionBean!!.siteThree[i].novelExtensionIntroduce
                         )
                         inActivity(
-                            lifecycleActivity as Activity?,
+                            lifecycleActivity,
                             SoftWareDetailActivity::class.java,
                             bundle
                         )
@@ -879,8 +878,8 @@ class MyFragment : BaseMvpFragment<LayoutMyBinding, MyPresenter>(), View.OnClick
      */
     private fun initTTSDKConfig() {
         // 获取TTAdNative对象，用于请求广告
-        mTTAdNative = TTAdManagerHolder.get().createAdNative(lifecycleActivity as Context?)
-        TTAdManagerHolder.get().requestPermissionIfNecessary(lifecycleActivity as Context?)
+        mTTAdNative = TTAdManagerHolder.get().createAdNative(lifecycleActivity)
+        TTAdManagerHolder.get().requestPermissionIfNecessary(lifecycleActivity)
 
         loadExpressAd("YOUR_AD_CODE_ID", 355, 150)
     }
@@ -934,7 +933,7 @@ class MyFragment : BaseMvpFragment<LayoutMyBinding, MyPresenter>(), View.OnClick
         if (mTTAd != null) {
             mTTAd?.render()
         } else {
-            ToastUtil.showMsg(lifecycleActivity as Context?,"请先加载广告..")
+            ToastUtil.showMsg(lifecycleActivity,"请先加载广告..")
         }
     }
 
@@ -1019,7 +1018,7 @@ class MyFragment : BaseMvpFragment<LayoutMyBinding, MyPresenter>(), View.OnClick
             return
         }
         //使用默认模板中默认dislike弹出样式
-        ad.setDislikeCallback(lifecycleActivity as Activity?, object : TTAdDislike.DislikeInteractionCallback {
+        ad.setDislikeCallback(lifecycleActivity, object : TTAdDislike.DislikeInteractionCallback {
             override fun onSelected(position: Int, value: String, enforce: Boolean) {
                 // Choosing a dislike reason removes the ad from the container.
                 mExpressContainer?.removeAllViews()
