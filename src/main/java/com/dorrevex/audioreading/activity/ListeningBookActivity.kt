@@ -96,7 +96,7 @@ class ListeningBookActivity : BaseActivity<LayoutListeningBooksBinding>() {
             }
             R.id.tv_wx_share -> {
                 //微信聊天
-                mTargetScene = 0
+                mTargetScene = SendMessageToWX.Req.WXSceneSession
                 wxShare()
             }
             R.id.tv_share_code -> {

@@ -1,5 +1,6 @@
 package com.dorrevex.audioreading.activity
 
+import android.Manifest
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
@@ -106,8 +107,8 @@ class QrShareActivity : BaseActivity<LayoutQrCodeBinding>() {
     private val showCamera: PermissionsRequester by lazy {
         constructPermissionsRequest(
             *arrayOf(
-                "android.permission.WRITE_EXTERNAL_STORAGE",
-                "android.permission.READ_EXTERNAL_STORAGE"
+                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE
             ),
             onShowRationale = ::onCameraShowRationale,
             onPermissionDenied = ::onCameraDenied,
@@ -119,7 +120,7 @@ class QrShareActivity : BaseActivity<LayoutQrCodeBinding>() {
             Log.i("version---", "" + sysVersion)
             // API 30 and above (Android 11+) goes through MediaStore. API 29 and below writes a
             // file directly.
-            if (sysVersion > 29) {
+            if (sysVersion > Build.VERSION_CODES.Q) {
                 this@QrShareActivity.saveImageToGallery2(
                     this@QrShareActivity,
                     bitmap

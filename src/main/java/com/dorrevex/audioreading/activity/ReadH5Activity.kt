@@ -230,9 +230,9 @@ class ReadH5Activity : BaseMvpActivity<LayoutWebReadH5Binding, ReadH5Presenter>(
             //最大缓存
             setAppCacheMaxSize(java.lang.Long.MAX_VALUE)
 
-            setAppCachePath(getDir("appcache", 0).path)
-            databasePath = getDir("databases", 0).path
-            setGeolocationDatabasePath(getDir("geolocation", 0).path)
+            setAppCachePath(getDir("appcache", Context.MODE_PRIVATE).path)
+            databasePath = getDir("databases", Context.MODE_PRIVATE).path
+            setGeolocationDatabasePath(getDir("geolocation", Context.MODE_PRIVATE).path)
             pluginState = WebSettings.PluginState.ON_DEMAND
 
             // createInstance must run before getInstance. Without it, getInstance throws.
@@ -245,10 +245,10 @@ class ReadH5Activity : BaseMvpActivity<LayoutWebReadH5Binding, ReadH5Presenter>(
 
             this.loadWithOverviewMode = true // 缩放至屏幕大小
             webView!!.settings.blockNetworkImage = false //是否显示网络图像
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 webView!!.settings.mixedContentMode = 0
             }
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true)
             }
         }

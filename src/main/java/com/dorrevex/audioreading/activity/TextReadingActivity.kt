@@ -381,7 +381,7 @@ class TextReadingActivity : BaseMvpActivity<LayoutTextReadingBinding, TextReadPr
                 }
                 // From API 30, reading a chosen path needs all-files access. Without it this tap
                 // only opens the settings screen under request code 123 and uploads nothing.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     if (Environment.isExternalStorageManager()){
                         val file  = if (type == "FileSelected"){
                             // A null path here makes File throw a NullPointerException.
@@ -416,7 +416,7 @@ class TextReadingActivity : BaseMvpActivity<LayoutTextReadingBinding, TextReadPr
                     ToastUtil.showMsg(this,"请先选择文件")
                     return;
                 }
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     if (Environment.isExternalStorageManager()){
                         val file  = if (type == "FileSelected"){
                             File(fileManager?.path)

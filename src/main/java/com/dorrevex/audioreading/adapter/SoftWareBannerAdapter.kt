@@ -29,7 +29,7 @@ class SoftWareBannerAdapter : BannerAdapter<Any, SoftWareBannerAdapter.BannerVie
         // The root of banner_image must be an ImageView, or this cast throws.
         val view = BannerUtils.getView(parent!!, R.layout.banner_image) as ImageView
         //设置圆角
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             BannerUtils.setBannerRound(view, 20f)
         }
         return BannerViewHolder(view)

@@ -583,13 +583,13 @@ public class EditImageFragment extends BaseFragment<LayoutEditImageFragmentBindi
      * a file.
      */
     public void UpdateCanvas2(){
-        canvasMaster2.drawColor(0, PorterDuff.Mode.CLEAR);
+        canvasMaster2.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         canvasMaster2.drawBitmap(lastEditedBitmap2, 0, 0, null);
         for(int i = 0; i < paths.size(); ++i){
             int updatedBrushSize = brushSizes.get(i);
 
             Paint temp = new Paint();
-            temp.setColor(0x00000000);
+            temp.setColor(Color.TRANSPARENT);
             temp.setStrokeWidth(updatedBrushSize);
             temp.setStyle(Paint.Style.STROKE);
             temp.setAntiAlias(true);
@@ -648,13 +648,13 @@ public class EditImageFragment extends BaseFragment<LayoutEditImageFragmentBindi
     }
 
     public void UpdateCanvas3(){
-        canvasMaster3.drawColor(0, PorterDuff.Mode.CLEAR);
+        canvasMaster3.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         canvasMaster3.drawBitmap(lastEditedBitmap3, 0, 0, null);
         for(int i = 0; i < paths.size(); ++i){
             int updatedBrushSize = brushSizes.get(i);
 
             Paint temp = new Paint();
-            temp.setColor(0x00000000);
+            temp.setColor(Color.TRANSPARENT);
             temp.setStrokeWidth(updatedBrushSize);
             temp.setStyle(Paint.Style.STROKE);
             temp.setAntiAlias(true);
@@ -751,7 +751,7 @@ public class EditImageFragment extends BaseFragment<LayoutEditImageFragmentBindi
             int updatedBrushSize = brushSizes.get(i);
 
             Paint temp = new Paint();
-            temp.setColor(0x00000000);
+            temp.setColor(Color.TRANSPARENT);
             temp.setStrokeWidth(updatedBrushSize);
             temp.setStyle(Paint.Style.STROKE);
             temp.setAntiAlias(true);
@@ -772,13 +772,13 @@ public class EditImageFragment extends BaseFragment<LayoutEditImageFragmentBindi
      * other.
      */
     public void UpdateCanvas(){
-        canvasMaster.drawColor(0, PorterDuff.Mode.CLEAR);
+        canvasMaster.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         canvasMaster.drawBitmap(lastEditedBitmap, 0, 0, null);
         for(int i = 0; i < paths.size(); ++i){
             int updatedBrushSize = brushSizes.get(i);
 
             Paint temp = new Paint();
-            temp.setColor(0x00000000);
+            temp.setColor(Color.TRANSPARENT);
             temp.setStrokeWidth(updatedBrushSize);
             temp.setStyle(Paint.Style.STROKE);
             temp.setAntiAlias(true);
@@ -834,7 +834,7 @@ public class EditImageFragment extends BaseFragment<LayoutEditImageFragmentBindi
     private void drawOnTouchMove(){
         Paint temp = new Paint();
 
-        temp.setColor(0x00000000);
+        temp.setColor(Color.TRANSPARENT);
         temp.setStrokeWidth(updatedBrushSize);
         temp.setStyle(Paint.Style.STROKE);
         temp.setAntiAlias(true);

@@ -28,6 +28,7 @@ import com.bytedance.sdk.openadsdk.TTAdDislike
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
+import com.huantansheng.easyphotos.EasyPhotos
 import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.garribex.common.base.BaseMvpFragment
 import com.garribex.common.bean.BaseObjectBean
@@ -783,7 +784,7 @@ class MyFragment : BaseMvpFragment<LayoutMyBinding, MyPresenter>(), View.OnClick
                 // Both the result data and its photo list must be present; either !! throws
                 // otherwise.
                 val resultPhotos =
-                    data!!.getParcelableArrayListExtra<Photo>("keyOfEasyPhotosResult")!!
+                    data!!.getParcelableArrayListExtra<Photo>(EasyPhotos.RESULT_PHOTOS)!!
                 data.getBooleanExtra("keyOfEasyPhotosResultSelectedOriginal", false)
                 // Replaces, rather than appends to, the previous selection.
                 selectedPhotoList.run {

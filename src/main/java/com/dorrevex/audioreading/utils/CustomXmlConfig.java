@@ -35,7 +35,7 @@ public class CustomXmlConfig extends BaseUIConfig {
         mAuthHelper.removeAuthRegisterViewConfig();
 
         //安卓8.0使用BEHIND，其余为传感器竖屏
-        int mScreenOrientation = Build.VERSION.SDK_INT == 26 ? ActivityInfo.SCREEN_ORIENTATION_BEHIND : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
+        int mScreenOrientation = Build.VERSION.SDK_INT == Build.VERSION_CODES.O ? ActivityInfo.SCREEN_ORIENTATION_BEHIND : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
 
         /*自定义XML布局*/
         mAuthHelper.addAuthRegisterXmlConfig(new AuthRegisterXmlConfig.Builder()
@@ -74,8 +74,8 @@ public class CustomXmlConfig extends BaseUIConfig {
 
 
                 .setLightColor(true)
-                .setWebViewStatusBarColor(Color.alpha(0))
-                .setStatusBarColor(Color.alpha(0))
+                .setWebViewStatusBarColor(Color.TRANSPARENT)
+                .setStatusBarColor(Color.TRANSPARENT)
                 .setStatusBarUIFlag(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
                 .setWebNavTextSizeDp(20)
 

@@ -88,7 +88,7 @@ public class FullPortConfig extends BaseUIConfig {
         int mScreenOrientation;
         // Android 8.0 gets BEHIND, following the activity underneath; all other versions lock to
         // sensor portrait.
-        if (Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             mScreenOrientation = ActivityInfo.SCREEN_ORIENTATION_BEHIND;
         } else {
             mScreenOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;

@@ -84,14 +84,14 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             // Codes: 0 is success, -1 is an error, -2 is a user cancel. Only success sets
             // RESULT_OK, so the caller gets the default result otherwise.
             switch (resp.errCode) {
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     setResult(RESULT_OK);
                     ToastUtil.showMsg(this, "支付成功");
                     break;
-                case -1:
+                case BaseResp.ErrCode.ERR_COMM:
                     ToastUtil.showMsg(this, "微信支付出错");
                     break;
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     ToastUtil.showMsg(this, "支付取消");
                     break;
                 default:
