@@ -12,7 +12,7 @@ class TextReadingAdapter(
     fm: FragmentManager,
     private val fragmentList: List<androidx.fragment.app.Fragment>, var fileType: String
 ) : FragmentStatePagerAdapter(
-    fm, 0
+    fm, FragmentStatePagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT
 ) {
 
     /**

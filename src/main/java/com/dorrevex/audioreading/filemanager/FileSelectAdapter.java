@@ -197,13 +197,13 @@ public class FileSelectAdapter extends RecyclerView.Adapter<FileSelectAdapter.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            selected_iv = (ImageView) itemView.findViewById(R.id.selected_iv);
-            file_icon_iv = (ImageView) itemView.findViewById(R.id.file_icon_iv);
-            file_name_tv = (TextView) itemView.findViewById(R.id.file_name_tv);
-            file_size_tv = (TextView) itemView.findViewById(R.id.file_size_tv);
-            file_source_tv = (TextView) itemView.findViewById(R.id.file_source_tv);
-            file_time_tv = (TextView) itemView.findViewById(R.id.file_time_tv);
-            item_layout = (LinearLayout) itemView.findViewById(R.id.item_layout);
+            selected_iv = itemView.findViewById(R.id.selected_iv);
+            file_icon_iv = itemView.findViewById(R.id.file_icon_iv);
+            file_name_tv = itemView.findViewById(R.id.file_name_tv);
+            file_size_tv = itemView.findViewById(R.id.file_size_tv);
+            file_source_tv = itemView.findViewById(R.id.file_source_tv);
+            file_time_tv = itemView.findViewById(R.id.file_time_tv);
+            item_layout = itemView.findViewById(R.id.item_layout);
         }
     }
 

@@ -220,7 +220,7 @@ public class FileSelectFragment extends Fragment implements PermissionUtils.OnPe
                 return false;
             }
         });
-        order_layout = (LinearLayout) view.findViewById(R.id.order_layout);
+        order_layout = view.findViewById(R.id.order_layout);
         order_layout.setOnClickListener(this);
         order_tv =  view.findViewById(R.id.order_tv);
         order_iv =  view.findViewById(R.id.order_iv);

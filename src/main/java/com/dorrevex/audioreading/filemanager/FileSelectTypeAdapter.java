@@ -98,7 +98,7 @@ public class FileSelectTypeAdapter extends RecyclerView.Adapter<FileSelectTypeAd
         TextView file_type_tv;
         public ViewHolder(View itemView) {
             super(itemView);
-            file_type_tv = (TextView) itemView.findViewById(R.id.file_type_tv);
+            file_type_tv = itemView.findViewById(R.id.file_type_tv);
         }
     }
 }

@@ -235,12 +235,12 @@ public class FolderSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public FileViewHolder(View itemView) {
             super(itemView);
-            item_layout = (LinearLayout) itemView.findViewById(R.id.item_layout);
-            file_type_icon_iv = (ImageView) itemView.findViewById(R.id.file_type_icon_iv);
-            file_name_tv = (TextView) itemView.findViewById(R.id.file_name_tv);
-            file_size_tv = (TextView) itemView.findViewById(R.id.file_size_tv);
-            file_date_tv = (TextView) itemView.findViewById(R.id.file_date_tv);
-            selected_iv = (ImageView) itemView.findViewById(R.id.selected_iv);
+            item_layout = itemView.findViewById(R.id.item_layout);
+            file_type_icon_iv = itemView.findViewById(R.id.file_type_icon_iv);
+            file_name_tv = itemView.findViewById(R.id.file_name_tv);
+            file_size_tv = itemView.findViewById(R.id.file_size_tv);
+            file_date_tv = itemView.findViewById(R.id.file_date_tv);
+            selected_iv = itemView.findViewById(R.id.selected_iv);
         }
     }
 
@@ -251,9 +251,9 @@ public class FolderSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public FolderViewHolder(View itemView) {
             super(itemView);
-            item_layout = (LinearLayout) itemView.findViewById(R.id.item_layout);
-            folder_dir_name_tv = (TextView) itemView.findViewById(R.id.folder_dir_name_tv);
-            arrow_iv = (ImageView) itemView.findViewById(R.id.arrow_iv);
+            item_layout = itemView.findViewById(R.id.item_layout);
+            folder_dir_name_tv = itemView.findViewById(R.id.folder_dir_name_tv);
+            arrow_iv = itemView.findViewById(R.id.arrow_iv);
         }
     }
 }

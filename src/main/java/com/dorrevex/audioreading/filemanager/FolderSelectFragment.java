@@ -86,10 +86,10 @@ public class FolderSelectFragment extends Fragment implements View.OnClickListen
     }
 
     private void initViews() {
-        back_tv = (TextView) view.findViewById(R.id.back_tv);
+        back_tv = view.findViewById(R.id.back_tv);
         back_tv.setOnClickListener(this);
-        path_tv = (TextView) view.findViewById(R.id.path_tv);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        path_tv = view.findViewById(R.id.path_tv);
+        recyclerView = view.findViewById(R.id.recyclerView);
 
         adapter = new FolderSelectAdapter(getContext());
         adapter.setOnFolderAdapterListener(this);

@@ -31,7 +31,7 @@ public class MyToast {
         Context context = MyApplication.Companion.getContext();
         // Null root, since the toast view has no parent.
         View view = LayoutInflater.from(context).inflate(R.layout.widget_my_toast, null);
-        TextView toast_tv = (TextView) view.findViewById(R.id.toast_tv);
+        TextView toast_tv = view.findViewById(R.id.toast_tv);
         toast_tv.setText(msg);
 
         Toast toast = new Toast(context);

@@ -51,11 +51,11 @@ public class AboutUsIosPop extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        tv_content = (TextView) findViewById(R.id.tv_content);
+        tv_content = findViewById(R.id.tv_content);
         tv_content.setText(tvcontent);
-        tv_cancel = (TextView) findViewById(R.id.tv_cancel);
-        tv_sure = (TextView) findViewById(R.id.tv_sure);
-        img = (ImageView) findViewById(R.id.img);
+        tv_cancel = findViewById(R.id.tv_cancel);
+        tv_sure = findViewById(R.id.tv_sure);
+        img = findViewById(R.id.img);
         // The flag is matched by exact string. Any value other than these four keeps the layout's
         // default image and close button.
         if (flag.equals("wx")){

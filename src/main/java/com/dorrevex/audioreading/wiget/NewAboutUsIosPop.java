@@ -54,13 +54,13 @@ public class NewAboutUsIosPop extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        tv_content = (TextView) findViewById(R.id.tv_content);
+        tv_content = findViewById(R.id.tv_content);
         // tvcontent is read without a check, so the pop must be built with one of the constructors
         // that take the bean.
         tv_content.setText(tvcontent.getNovelContactMode());
-        tv_cancel = (TextView) findViewById(R.id.tv_cancel);
-        tv_sure = (TextView) findViewById(R.id.tv_sure);
-        img = (ImageView) findViewById(R.id.img);
+        tv_cancel = findViewById(R.id.tv_cancel);
+        tv_sure = findViewById(R.id.tv_sure);
+        img = findViewById(R.id.img);
         Glide.with(getContext()).load(tvcontent.getNovelContactImage()).into(img);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
