@@ -230,8 +230,7 @@ class FastReadingActivity : BaseMvpActivity<LayoutFastReadingBinding, FastReadPr
         obj.addProperty("novelFunctionLogSourceFile", "")
         obj.addProperty("novelFunctionLogSourceContext", binding.etContent.text.toString())
         obj.addProperty("channelName", "oppo")
-        val body = RequestBody.create("application/json".toMediaTypeOrNull(), obj.toString())
-        return body
+        return RequestBody.create("application/json".toMediaTypeOrNull(), obj.toString())
     }
 
     /**
@@ -243,8 +242,7 @@ class FastReadingActivity : BaseMvpActivity<LayoutFastReadingBinding, FastReadPr
         obj.addProperty("novelFunctionLogUId", novelFunctionLogUId)
         obj.addProperty("voice", UserModel.getInstance().anchor.ifEmpty { voice })
         obj.addProperty("channelName", "oppo")
-        val body = RequestBody.create("application/json".toMediaTypeOrNull(), obj.toString())
-        return body
+        return RequestBody.create("application/json".toMediaTypeOrNull(), obj.toString())
     }
 
     override fun onClick(v: View?) {

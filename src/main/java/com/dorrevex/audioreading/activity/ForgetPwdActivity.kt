@@ -82,8 +82,7 @@ class ForgetPwdActivity : BaseMvpActivity<LayoutForgetPwdBinding, ForgetPwdPrese
         val data = JsonObject()
         data.addProperty("phone", binding.etPhone.text.toString())
         data.addProperty("type", "1")
-        val body = RequestBody.create("application/json".toMediaTypeOrNull(), data.toString())
-        return body
+        return RequestBody.create("application/json".toMediaTypeOrNull(), data.toString())
     }
 
     override fun onPhoneCodeSuccess(bean: BaseObjectBean<Any>) {
@@ -152,7 +151,6 @@ class ForgetPwdActivity : BaseMvpActivity<LayoutForgetPwdBinding, ForgetPwdPrese
         data.addProperty("username", binding.etPhone.text.toString())
         data.addProperty("password", binding.etPwd.text.toString())
         data.addProperty("code", binding.etCode.text.toString())
-        val body = RequestBody.create("application/json".toMediaTypeOrNull(), data.toString())
-        return body
+        return RequestBody.create("application/json".toMediaTypeOrNull(), data.toString())
     }
 }

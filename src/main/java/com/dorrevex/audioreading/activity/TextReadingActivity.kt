@@ -229,8 +229,7 @@ class TextReadingActivity : BaseMvpActivity<LayoutTextReadingBinding, TextReadPr
         jsonObject.addProperty("novelFunctionLogSourceFile",url)
         jsonObject.addProperty("novelFunctionLogSourceContext","")
         jsonObject.addProperty("channelName","oppo")
-        val json = RequestBody.create("application/json".toMediaTypeOrNull(), jsonObject.toString())
-        return json
+        return RequestBody.create("application/json".toMediaTypeOrNull(), jsonObject.toString())
     }
 
     var url: String? = null
@@ -266,8 +265,7 @@ class TextReadingActivity : BaseMvpActivity<LayoutTextReadingBinding, TextReadPr
         val anchor = UserModel.getInstance().anchor
         jsonObject.addProperty("voice",if (anchor.isEmpty()) voice else anchor)
         jsonObject.addProperty("channelName","oppo")
-        val json = RequestBody.create("application/json".toMediaTypeOrNull(), jsonObject.toString())
-        return json
+        return RequestBody.create("application/json".toMediaTypeOrNull(), jsonObject.toString())
     }
 
     var dbBookShelfBean: DBBookShelfBean = DBBookShelfBean();

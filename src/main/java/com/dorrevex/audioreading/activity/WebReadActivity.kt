@@ -129,8 +129,7 @@ class WebReadActivity : BaseMvpActivity<LayoutWebReadBinding, WebReadPresenter>(
         json.addProperty("novelFunctionLogSourceFile", url)
         json.addProperty("novelFunctionLogSourceContext", "")
         json.addProperty("channelName", "oppo")
-        val body = RequestBody.create("application/json".toMediaTypeOrNull(), json.toString())
-        return body
+        return RequestBody.create("application/json".toMediaTypeOrNull(), json.toString())
     }
 
     private fun getOnClickJson(): RequestBody {
@@ -141,8 +140,7 @@ class WebReadActivity : BaseMvpActivity<LayoutWebReadBinding, WebReadPresenter>(
         val anchor = UserModel.getInstance()!!.anchor
         json.addProperty("voice", if (anchor.isEmpty()) voice else anchor)
         json.addProperty("channelName", "oppo")
-        val body = RequestBody.create("application/json".toMediaTypeOrNull(), json.toString())
-        return body
+        return RequestBody.create("application/json".toMediaTypeOrNull(), json.toString())
     }
 
     override fun onSuccess(bean: BaseArrayBean<NovelShortcutBean>) {
