@@ -23,36 +23,36 @@ public class AboutUsIosPop extends CenterPopupView {
     public TextView tv_content,  tv_cancel, tv_sure;
     private View.OnClickListener onClickListener;
     private String flag;
-    private String tvSure, tvCancel,tvcontent;
+    private String sureText, cancelText,contentText;
     ImageView img;
     public AboutUsIosPop(@NonNull Context context) {
         super(context);
     }
 
-    public AboutUsIosPop(@NonNull Context context, View.OnClickListener onClickListenerNew, String flagNew
-            , String tvcontentNew, String tvSureNew) {
+    public AboutUsIosPop(@NonNull Context context, View.OnClickListener onClickListener, String flag
+            , String contentText, String sureText) {
         super(context);
-        this.onClickListener = onClickListenerNew;
-        this.flag = flagNew;
-        this.tvcontent = tvcontentNew;
-        this.tvSure = tvSureNew;
+        this.onClickListener = onClickListener;
+        this.flag = flag;
+        this.contentText = contentText;
+        this.sureText = sureText;
     }
 
-    public AboutUsIosPop(@NonNull Context context, View.OnClickListener onClickListeners, String flags, String tvcontents,
-                         String tvCancelNews, String tvSurenew) {
+    public AboutUsIosPop(@NonNull Context context, View.OnClickListener onClickListener, String flag, String contentText,
+                         String cancelText, String sureText) {
         super(context);
-        this.onClickListener = onClickListeners;
-        this.flag = flags;
-        this.tvcontent = tvcontents;
-        this.tvCancel = tvCancelNews;
-        this.tvSure = tvSurenew;
+        this.onClickListener = onClickListener;
+        this.flag = flag;
+        this.contentText = contentText;
+        this.cancelText = cancelText;
+        this.sureText = sureText;
     }
 
     @Override
     protected void onCreate() {
         super.onCreate();
         tv_content = findViewById(R.id.tv_content);
-        tv_content.setText(tvcontent);
+        tv_content.setText(contentText);
         tv_cancel = findViewById(R.id.tv_cancel);
         tv_sure = findViewById(R.id.tv_sure);
         img = findViewById(R.id.img);
@@ -100,12 +100,12 @@ public class AboutUsIosPop extends CenterPopupView {
             }
         });
         // With no confirm text, the label from the layout stays.
-        if (!TextUtils.isEmpty(tvSure)) {
-            tv_sure.setText(tvSure);
+        if (!TextUtils.isEmpty(sureText)) {
+            tv_sure.setText(sureText);
         }
         // The cancel text is only used in this check. The divider and button row are hidden only
         // when both texts are empty.
-        if (TextUtils.isEmpty(tvSure) && TextUtils.isEmpty(tvCancel)) {
+        if (TextUtils.isEmpty(sureText) && TextUtils.isEmpty(cancelText)) {
             findViewById(R.id.view_line).setVisibility(View.GONE);
             findViewById(R.id.layout_operation).setVisibility(View.GONE);
         }

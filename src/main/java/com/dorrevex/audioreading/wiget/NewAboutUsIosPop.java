@@ -25,43 +25,43 @@ public class NewAboutUsIosPop extends CenterPopupView {
     public TextView tv_content,  tv_cancel, tv_sure;
     private View.OnClickListener onClickListener;
     private String flag;
-    private String tvSure, tvCancel;
-    private NovelContactBean tvcontent;
+    private String sureText, cancelText;
+    private NovelContactBean contact;
     ImageView img;
     public NewAboutUsIosPop(@NonNull Context context) {
         super(context);
     }
 
-    public NewAboutUsIosPop(@NonNull Context context, View.OnClickListener onClickListenerNew, String flagNew
-            , NovelContactBean tvcontentNew, String tvSureNew) {
+    public NewAboutUsIosPop(@NonNull Context context, View.OnClickListener onClickListener, String flag
+            , NovelContactBean contact, String sureText) {
         super(context);
-        this.onClickListener = onClickListenerNew;
-        this.flag = flagNew;
-        this.tvcontent = tvcontentNew;
-        this.tvSure = tvSureNew;
+        this.onClickListener = onClickListener;
+        this.flag = flag;
+        this.contact = contact;
+        this.sureText = sureText;
     }
 
-    public NewAboutUsIosPop(@NonNull Context context, View.OnClickListener onClickListeners, String flags, NovelContactBean tvcontents,
-                            String tvCancelNews, String tvSurenew) {
+    public NewAboutUsIosPop(@NonNull Context context, View.OnClickListener onClickListener, String flag, NovelContactBean contact,
+                            String cancelText, String sureText) {
         super(context);
-        this.onClickListener = onClickListeners;
-        this.flag = flags;
-        this.tvcontent = tvcontents;
-        this.tvCancel = tvCancelNews;
-        this.tvSure = tvSurenew;
+        this.onClickListener = onClickListener;
+        this.flag = flag;
+        this.contact = contact;
+        this.cancelText = cancelText;
+        this.sureText = sureText;
     }
 
     @Override
     protected void onCreate() {
         super.onCreate();
         tv_content = findViewById(R.id.tv_content);
-        // tvcontent is read without a check, so the pop must be built with one of the constructors
+        // contact is read without a check, so the pop must be built with one of the constructors
         // that take the bean.
-        tv_content.setText(tvcontent.getNovelContactMode());
+        tv_content.setText(contact.getNovelContactMode());
         tv_cancel = findViewById(R.id.tv_cancel);
         tv_sure = findViewById(R.id.tv_sure);
         img = findViewById(R.id.img);
-        Glide.with(getContext()).load(tvcontent.getNovelContactImage()).into(img);
+        Glide.with(getContext()).load(contact.getNovelContactImage()).into(img);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.setMargins(0,0,0,AppUtils.dp2px(getContext(),20));
@@ -83,15 +83,15 @@ public class NewAboutUsIosPop extends CenterPopupView {
             }
         });
         // With no confirm text, the label from the layout stays.
-        if (!TextUtils.isEmpty(tvSure)) {
-            tv_sure.setText(tvSure);
+        if (!TextUtils.isEmpty(sureText)) {
+            tv_sure.setText(sureText);
         }
-        if (!TextUtils.isEmpty(tvCancel)) {
-            tv_cancel.setText(tvCancel);
+        if (!TextUtils.isEmpty(cancelText)) {
+            tv_cancel.setText(cancelText);
         }
         // The divider and button row are hidden only when both the confirm and the cancel text are
         // empty.
-        if (TextUtils.isEmpty(tvSure) && TextUtils.isEmpty(tvCancel)) {
+        if (TextUtils.isEmpty(sureText) && TextUtils.isEmpty(cancelText)) {
             findViewById(R.id.view_line).setVisibility(View.GONE);
             findViewById(R.id.layout_operation).setVisibility(View.GONE);
         }

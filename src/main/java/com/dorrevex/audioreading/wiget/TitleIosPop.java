@@ -14,10 +14,10 @@ import com.dorrevex.audioreading.R;
  */
 public class TitleIosPop extends CenterPopupView {
     public TextView tv_cancel, tv_sure, tv_title, tv_content;
-    private String tvCancel;
-    private String tvSure;
+    private String cancelText;
+    private String sureText;
     private String title;
-    private String tvcontent;
+    private String contentText;
     private View.OnClickListener onClickListener;
 
     public TitleIosPop(Context context) {
@@ -25,24 +25,24 @@ public class TitleIosPop extends CenterPopupView {
     }
 
     /**
-     * Single-button form: tvCancel stays null, so this class never makes the cancel button
+     * Single-button form: cancelText stays null, so this class never makes the cancel button
      * visible.
      */
-    public TitleIosPop(Context context, View.OnClickListener onClickListener, String title, String content, String tvSure) {
+    public TitleIosPop(Context context, View.OnClickListener onClickListener, String title, String content, String sureText) {
         super(context);
         this.onClickListener = onClickListener;
         this.title = title;
-        this.tvcontent = content;
-        this.tvSure = tvSure;
+        this.contentText = content;
+        this.sureText = sureText;
     }
 
-    public TitleIosPop(Context context, View.OnClickListener onClickListener, String title, String content, String tvCancel, String tvSure) {
+    public TitleIosPop(Context context, View.OnClickListener onClickListener, String title, String content, String cancelText, String sureText) {
         super(context);
         this.onClickListener = onClickListener;
         this.title = title;
-        this.tvcontent = content;
-        this.tvCancel = tvCancel;
-        this.tvSure = tvSure;
+        this.contentText = content;
+        this.cancelText = cancelText;
+        this.sureText = sureText;
     }
 
     @Override
@@ -51,7 +51,7 @@ public class TitleIosPop extends CenterPopupView {
         tv_title = findViewById(R.id.tv_title);
         tv_title.setText(title);
         tv_content = findViewById(R.id.tv_content);
-        tv_content.setText(tvcontent);
+        tv_content.setText(contentText);
         tv_cancel = findViewById(R.id.tv_cancel);
         tv_sure = findViewById(R.id.tv_sure);
         tv_cancel.setOnClickListener(new OnClickListener() {
@@ -72,16 +72,16 @@ public class TitleIosPop extends CenterPopupView {
         });
         // A button is shown only when it has non-empty text. Otherwise it keeps the visibility set
         // in the layout.
-        if (!TextUtils.isEmpty(tvSure)) {
+        if (!TextUtils.isEmpty(sureText)) {
             tv_sure.setVisibility(View.VISIBLE);
-            tv_sure.setText(tvSure);
+            tv_sure.setText(sureText);
         }
-        if (!TextUtils.isEmpty(tvCancel)) {
+        if (!TextUtils.isEmpty(cancelText)) {
             tv_cancel.setVisibility(View.VISIBLE);
-            tv_cancel.setText(tvCancel);
+            tv_cancel.setText(cancelText);
         }
         // The divider between the buttons appears only when both have text.
-        if (!TextUtils.isEmpty(tvSure) && !TextUtils.isEmpty(tvCancel)) {
+        if (!TextUtils.isEmpty(sureText) && !TextUtils.isEmpty(cancelText)) {
             findViewById(R.id.view_line).setVisibility(View.VISIBLE);
         }
     }

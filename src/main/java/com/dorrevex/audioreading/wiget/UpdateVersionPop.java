@@ -13,28 +13,28 @@ import com.dorrevex.audioreading.R;
  */
 public class UpdateVersionPop extends CenterPopupView {
     public TextView tv_cancel, tv_sure, tv_content;
-    private String tvCancel;
-    private String tvSure;
-    private String tvcontent;
+    private String cancelText;
+    private String sureText;
+    private String contentText;
     private View.OnClickListener onClickListener;
 
     public UpdateVersionPop(Context context) {
         super(context);
     }
 
-    public UpdateVersionPop(Context context, View.OnClickListener onClickListener, String content, String tvCancel, String tvSure) {
+    public UpdateVersionPop(Context context, View.OnClickListener onClickListener, String content, String cancelText, String sureText) {
         super(context);
         this.onClickListener = onClickListener;
-        this.tvcontent = content;
-        this.tvCancel = tvCancel;
-        this.tvSure = tvSure;
+        this.contentText = content;
+        this.cancelText = cancelText;
+        this.sureText = sureText;
     }
 
     @Override
     protected void onCreate() {
         super.onCreate();
         tv_content = findViewById(R.id.tv_content);
-        tv_content.setText(tvcontent);
+        tv_content.setText(contentText);
         tv_cancel = findViewById(R.id.tv_cancel);
         tv_sure = findViewById(R.id.tv_sure);
         // The listener is attached directly, so it receives the clicked view and can tell cancel
@@ -42,8 +42,8 @@ public class UpdateVersionPop extends CenterPopupView {
         tv_cancel.setOnClickListener(onClickListener);
         tv_sure.setOnClickListener(onClickListener);
         // Both labels are set without checks. Null text shows as an empty label.
-        tv_sure.setText(tvSure);
-        tv_cancel.setText(tvCancel);
+        tv_sure.setText(sureText);
+        tv_cancel.setText(cancelText);
     }
 
     @Override
