@@ -123,7 +123,7 @@ class ListeningBookActivity : BaseActivity<LayoutListeningBooksBinding>() {
                 Log.i("url--->",  listeningBookFragment.bookPath)
                 // The download runs only after both storage permissions are granted. Denial does
                 // nothing.
-                showCamera.launch()
+                requestStorage.launch()
 
             }
             R.id.tv_share_email -> {
@@ -138,13 +138,13 @@ class ListeningBookActivity : BaseActivity<LayoutListeningBooksBinding>() {
         }
 
     }
-    private val showCamera : PermissionsRequester by lazy {
+    private val requestStorage : PermissionsRequester by lazy {
         constructPermissionsRequest(
             android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
             android.Manifest.permission.READ_EXTERNAL_STORAGE,
-            onShowRationale = ::onCameraShowRationale,
-            onPermissionDenied = ::onCameraDenied,
-            onNeverAskAgain = ::onCameraNeverAskAgain
+            onShowRationale = ::onStorageShowRationale,
+            onPermissionDenied = ::onStorageDenied,
+            onNeverAskAgain = ::onStorageNeverAskAgain
         ) {
             downloadFile()
         }
@@ -234,16 +234,16 @@ class ListeningBookActivity : BaseActivity<LayoutListeningBooksBinding>() {
 
     }
 
-    internal fun onCameraShowRationale(request: PermissionRequest) {
+    internal fun onStorageShowRationale(request: PermissionRequest) {
         // Goes straight on to the system prompt without showing any rationale.
         request.proceed()
     }
 
-    internal fun onCameraDenied() {
+    internal fun onStorageDenied() {
 
     }
 
-    internal fun onCameraNeverAskAgain() {
+    internal fun onStorageNeverAskAgain() {
 
     }
 

@@ -98,21 +98,21 @@ class QrShareActivity : BaseActivity<LayoutQrCodeBinding>() {
         )
         binding.imgQr.setImageBitmap(bitmap)
         // Saving starts only from the granted callback, never straight from the click.
-        binding.tvSure.setOnClickListener { showCamera.launch() }
+        binding.tvSure.setOnClickListener { requestStorage.launch() }
     }
 
     override fun initData() {
     }
 
-    private val showCamera: PermissionsRequester by lazy {
+    private val requestStorage: PermissionsRequester by lazy {
         constructPermissionsRequest(
             *arrayOf(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             ),
-            onShowRationale = ::onCameraShowRationale,
-            onPermissionDenied = ::onCameraDenied,
-            onNeverAskAgain = ::onCameraNeverAskAgain
+            onShowRationale = ::onStorageShowRationale,
+            onPermissionDenied = ::onStorageDenied,
+            onNeverAskAgain = ::onStorageNeverAskAgain
         ) {
             //开始保存
             mHandler.obtainMessage(SAVE_BEGIN).sendToTarget()
@@ -135,7 +135,7 @@ class QrShareActivity : BaseActivity<LayoutQrCodeBinding>() {
         }
     }
 
-    fun onCameraShowRationale(request: PermissionRequest) {
+    fun onStorageShowRationale(request: PermissionRequest) {
         // Continues the request at once without showing an explanation.
         request.proceed()
     }
@@ -143,10 +143,10 @@ class QrShareActivity : BaseActivity<LayoutQrCodeBinding>() {
     /**
      * Denial sends no message, so the button stays clickable.
      */
-    fun onCameraDenied() {
+    fun onStorageDenied() {
     }
 
-    fun onCameraNeverAskAgain() {
+    fun onStorageNeverAskAgain() {
     }
 
     //适配11以上将图片保存到相册

@@ -57,7 +57,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 class ReadH5Activity : BaseMvpActivity<LayoutWebReadH5Binding, ReadH5Presenter>(), ReadH5Contract.View {
-    private val realm = "http://203.0.113.10:8080/"
+    private val referer = "http://203.0.113.10:8080/"
 
     var webView: X5WebView? = null
     var myToolbar: Toolbar? = null
@@ -308,13 +308,13 @@ class ReadH5Activity : BaseMvpActivity<LayoutWebReadH5Binding, ReadH5Presenter>(
             }
         })
         webView!!.webChromeClient = object : WebChromeClient() {
-            override fun onJsAlert(arg0: WebView, arg1: String, arg2: String, arg3: JsResult): Boolean {
-                // The view passed up is null, not arg0.
-                return super.onJsAlert(null, arg1, arg2, arg3)
+            override fun onJsAlert(view: WebView, url: String, message: String, result: JsResult): Boolean {
+                // The view passed up is null, not the one received.
+                return super.onJsAlert(null, url, message, result)
             }
 
-            override fun onJsConfirm(arg0: WebView, arg1: String, arg2: String, arg3: JsResult): Boolean {
-                return super.onJsConfirm(arg0, arg1, arg2, arg3)
+            override fun onJsConfirm(view: WebView, url: String, message: String, result: JsResult): Boolean {
+                return super.onJsConfirm(view, url, message, result)
             }
 
             override fun onReceivedTitle(webView: WebView, s: String) {
@@ -351,10 +351,10 @@ class ReadH5Activity : BaseMvpActivity<LayoutWebReadH5Binding, ReadH5Presenter>(
                 webView!!.loadDataWithBaseURL(null, getHtmlData(url), "text/html", "utf-8", null)
             }
             url!!.startsWith("https://wx.tenpay.com") -> {
-                // This payment host receives the class's realm as Referer. A plain loadUrl would
+                // This payment host receives the class's referer address as Referer. A plain loadUrl would
                 // send no such header.
                 val header: MutableMap<String, String> = HashMap()
-                header["Referer"] = realm
+                header["Referer"] = referer
                 webView!!.loadUrl(url, header)
             }
             else -> {

@@ -399,7 +399,7 @@ class ListeningBookFragment : BaseMvpFragment<LayoutListeningBookFrgBinding, Lis
                     if (isRestPlayer) {
                         isRestPlayer = false
                     }
-                    mBookBind?.service?.getIsisRestPlayer(isRestPlayer)
+                    mBookBind?.service?.setRestPlayer(isRestPlayer)
 
 
                 }

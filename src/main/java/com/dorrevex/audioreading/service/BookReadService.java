@@ -164,14 +164,14 @@ public class BookReadService extends Service implements BookPlayerHelper.OnCompl
         }
 
         //设置背景音乐
-        public void setBgMusic(String BgMusicId) {
+        public void setBgMusic(String musicAddress) {
             // "-1" means no background music: stop it if it is playing.
-            if (BgMusicId.equals("-1")){
+            if (musicAddress.equals("-1")){
                 if (bgMusicPlayerHelper.isPlaying()){
                     bgMusicPlayerHelper.stop();
                 }
             }else {
-                bgMusicPlayerHelper.playBySongModel(BgMusicId,true);
+                bgMusicPlayerHelper.playBySongModel(musicAddress,true);
             }
         }
 
@@ -228,7 +228,7 @@ public class BookReadService extends Service implements BookPlayerHelper.OnCompl
 
     }
 
-    public void getIsisRestPlayer(Boolean isRestPlayer) {
+    public void setRestPlayer(Boolean isRestPlayer) {
         this.isRestPlayer = isRestPlayer;
     }
 
