@@ -11,7 +11,6 @@ import com.dorrevex.audioreading.greendao.gen.DBListeningListBeanDao;
 import com.dorrevex.audioreading.greendao.gen.DaoMaster;
 import com.dorrevex.audioreading.greendao.gen.DaoSession;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class DbController {
@@ -58,16 +57,14 @@ public class DbController {
         if(mHelper == null) {
             mHelper = new UpgradeDevOpenHelper(context,"book.db",null);
         }
-        SQLiteDatabase db = mHelper.getReadableDatabase();
-        return db;
+        return mHelper.getReadableDatabase();
     }
 
     private SQLiteDatabase getWritableDatabase() {
         if(mHelper == null) {
             mHelper = new UpgradeDevOpenHelper(context,"book.db",null);
         }
-        SQLiteDatabase db = mHelper.getWritableDatabase();
-        return db;
+        return mHelper.getWritableDatabase();
 
     }
 
@@ -121,12 +118,10 @@ public class DbController {
 
     /*      按条件查询     */
     public DBBookBean searchByWhere(String novelBookshelfCatalogueUId) {
-        DBBookBean book = new DBBookBean();
         // Matches on both the chapter id and the current anchor from UserModel, so the same
         // chapter can have one row per anchor. unique() returns null when nothing matches and
         // throws when more than one row matches.
-        book = bookBeanDao.queryBuilder().where(DBBookBeanDao.Properties.NovelBookshelfCatalogueUId.eq(novelBookshelfCatalogueUId), DBBookBeanDao.Properties.Anchor.eq(UserModel.getInstance().getAnchor())).build().unique();
-        return book;
+        return bookBeanDao.queryBuilder().where(DBBookBeanDao.Properties.NovelBookshelfCatalogueUId.eq(novelBookshelfCatalogueUId), DBBookBeanDao.Properties.Anchor.eq(UserModel.getInstance().getAnchor())).build().unique();
     }
 
 
@@ -134,11 +129,9 @@ public class DbController {
 
     /*      按播放时间查询     */
     public List<DBBookBean> searchBookByTime() {
-        List<DBBookBean> mlists = new ArrayList<>();
         // In SQLite, NULL sorts lowest, so in this descending order rows with no playbackDate come
         // last.
-        mlists = bookBeanDao.queryBuilder().orderDesc(DBBookBeanDao.Properties.PlaybackDate).build().list();
-        return mlists;
+        return bookBeanDao.queryBuilder().orderDesc(DBBookBeanDao.Properties.PlaybackDate).build().list();
     }
 
     /*      按条件查询     */
@@ -192,9 +185,7 @@ public class DbController {
 
     /*      按条件查询     */
     public DBBookShelfBean searchBookShelfByWhere(String novelBookshelfUId) {
-        DBBookShelfBean book = new DBBookShelfBean();
-        book = bookShelfBeanDao.queryBuilder().where(DBBookShelfBeanDao.Properties.NovelBookshelfUId.eq(novelBookshelfUId)).build().unique();
-        return book;
+        return bookShelfBeanDao.queryBuilder().where(DBBookShelfBeanDao.Properties.NovelBookshelfUId.eq(novelBookshelfUId)).build().unique();
     }
 
 
@@ -216,10 +207,8 @@ public class DbController {
 
     /*      按条件查询     */
     public DBListeningListBean searchDBListeningListBeanByWhere(String novelBookshelfCatalogueUId) {
-        DBListeningListBean book = new DBListeningListBean();
         // unique() returns null when nothing matches and throws on a duplicate chapter id.
-        book = listBeanDao.queryBuilder().where(DBListeningListBeanDao.Properties.NovelBookshelfCatalogueUId.eq(novelBookshelfCatalogueUId)).build().unique();
-        return book;
+        return listBeanDao.queryBuilder().where(DBListeningListBeanDao.Properties.NovelBookshelfCatalogueUId.eq(novelBookshelfCatalogueUId)).build().unique();
     }
 
     /*      按条件删除     */
