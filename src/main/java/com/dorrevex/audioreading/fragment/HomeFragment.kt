@@ -627,20 +627,20 @@ class HomeFragment : BaseMvpFragment<LayoutHomeFrgBinding, HomePresenter>(),
      * Does nothing unless the advert is marked as jumpable. A non-style advert opens its web URL
      * in H5Activity. A style advert uses novelAdvertWeb as a function key instead of a URL.
      */
-    fun clickJump(novelShareBean: NovelAdvertOneBean) {
-        if (!novelShareBean.isNovelAdvertIsJump) {
+    fun clickJump(advert: NovelAdvertOneBean) {
+        if (!advert.isNovelAdvertIsJump) {
             return
         }
-        if (!novelShareBean.isNovelAdvertStyle) {
+        if (!advert.isNovelAdvertStyle) {
             val bundle = Bundle()
-            bundle.putString("url", novelShareBean.novelAdvertWeb)
-            bundle.putString("title", novelShareBean.novelAdvertTitle)
+            bundle.putString("url", advert.novelAdvertWeb)
+            bundle.putString("title", advert.novelAdvertTitle)
             ActivityAnimationUtils.inActivity(lifecycleActivity, H5Activity::class.java, bundle)
 
         } else {
             // Keys match the whole string, commas included, such as "app_xz,app_tpfg". An unknown
             // key does nothing.
-            when (novelShareBean.novelAdvertWeb) {
+            when (advert.novelAdvertWeb) {
                 "nb_tpyd" -> {//图片阅读
                     type = "ImageReading"
                     novelFunctionUId = UserModel.getInstance().photoNovelFunctionUId

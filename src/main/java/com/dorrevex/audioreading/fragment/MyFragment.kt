@@ -399,8 +399,8 @@ class MyFragment : BaseMvpFragment<LayoutMyBinding, MyPresenter>(), View.OnClick
             // position indexes the same novelAdverts list the adapter was built from, so both must
             // stay the same list.
             binding.banner.setOnBannerListener { data, position ->
-                val novelShareBean = bean.data!!.novelAdverts!![position]
-                clickJump(novelShareBean)
+                val advert = bean.data!!.novelAdverts!![position]
+                clickJump(advert)
             }
         }
     }
@@ -476,8 +476,8 @@ class MyFragment : BaseMvpFragment<LayoutMyBinding, MyPresenter>(), View.OnClick
                                 isUserClose = true
                             }
                             it.findViewById<ImageView>(R.id.img_drag).setOnClickListener {
-                                val novelShareBean = bean.data!!.novelAdverts!![0]
-                                clickJump(novelShareBean)
+                                val advert = bean.data!!.novelAdverts!![0]
+                                clickJump(advert)
 
                             }
                         })
@@ -496,20 +496,20 @@ class MyFragment : BaseMvpFragment<LayoutMyBinding, MyPresenter>(), View.OnClick
      * Does nothing unless the advert is marked as jumpable. A non-style advert opens its web URL
      * in H5Activity. A style advert uses novelAdvertWeb as a function key instead of a URL.
      */
-    fun clickJump(novelShareBean: NovelAdvertOneBean) {
-        if (!novelShareBean.isNovelAdvertIsJump) {
+    fun clickJump(advert: NovelAdvertOneBean) {
+        if (!advert.isNovelAdvertIsJump) {
             return
         }
-        if (!novelShareBean.isNovelAdvertStyle) {
+        if (!advert.isNovelAdvertStyle) {
             val bundle = Bundle()
-            bundle.putString("url", novelShareBean.novelAdvertWeb)
-            bundle.putString("title", novelShareBean.novelAdvertTitle)
+            bundle.putString("url", advert.novelAdvertWeb)
+            bundle.putString("title", advert.novelAdvertTitle)
             inActivity(context as Activity?, H5Activity::class.java, bundle)
 
         } else {
             // Keys match the whole string, commas included, such as "app_xz,app_tpfg". An unknown
             // key does nothing.
-            when (novelShareBean.novelAdvertWeb) {
+            when (advert.novelAdvertWeb) {
                 "nb_tpyd" -> {//图片阅读
                     type = "ImageReading"
                     novelFunctionUId = UserModel.getInstance().photoNovelFunctionUId
