@@ -155,15 +155,15 @@ class MemberActivity : BaseMvpActivity<LayoutMemberBinding, NovelMemberPresenter
         // With null data the grid gets no adapter and no package is preselected.
         binding.recyclerView.adapter = if (bean.data == null) null else {
             var i = 0
-            // length is the last index. An empty list gives -1, so the loop body never runs.
-            val length = bean.data!!.size - 1
-            if (i <= length) {
+            // An empty list gives a last index of -1, so the loop body never runs.
+            val lastIndex = bean.data!!.size - 1
+            if (i <= lastIndex) {
                 do {
                     if (bean.data!![i].novelMemberFew == 0) {
                         bean.data!![i].isChoose = true
                     }
                     i++
-                } while (i <= length)
+                } while (i <= lastIndex)
             }
             val adapter = MemberMoneyAdapter(bean.data)
             // Keeps one selection: clear every item, mark the tapped one, and record its id and

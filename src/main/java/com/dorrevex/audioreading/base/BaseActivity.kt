@@ -110,10 +110,10 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         copyReadPop?.dismiss()
         when (v?.id) {
             R.id.tv_join -> {
-                getDate("join")
+                sendClipboardText("join")
             }
             R.id.tv_read -> {
-                getDate("read")
+                sendClipboardText("read")
             }
         }
     }
@@ -399,7 +399,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
      * uses the returned log id. Every success, error and failure branch dismisses the loading
      * dialog.
      */
-    private fun getDate(type: String) {
+    private fun sendClipboardText(type: String) {
         LoadingDialogUtils.showProgress(this)
         // AutoDispose disposes at the lifecycle event matching the current state. A request
         // started while resumed is dropped on pause. The offered text is sent: closing the

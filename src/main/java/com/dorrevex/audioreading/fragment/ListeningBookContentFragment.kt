@@ -120,10 +120,10 @@ class ListeningBookContentFragment : BaseFragment<LayoutListeningBookContentFrgB
                 currentPosition = i
 
                 // Clears every flag so exactly one row is chosen.
-                var sum = mDate.size - 1
+                var lastIndex = mDate.size - 1
 
-                if (sum >= 0) {
-                    for (chooseIndex in 0..sum) {
+                if (lastIndex >= 0) {
+                    for (chooseIndex in 0..lastIndex) {
                         mDate[chooseIndex].isChoose = false
                     }
                 }
@@ -150,10 +150,10 @@ class ListeningBookContentFragment : BaseFragment<LayoutListeningBookContentFrgB
                 endTime = mDate[i].end_time
                 currentPosition = i
 
-                var sum = mDate.size - 1
+                var lastIndex = mDate.size - 1
 
-                if (sum >= 0) {
-                    for (chooseIndex in 0..sum) {
+                if (lastIndex >= 0) {
+                    for (chooseIndex in 0..lastIndex) {
                         mDate[chooseIndex].isChoose = false
                     }
                 }
