@@ -33,7 +33,6 @@ public class FileUtils {
      */
     private String dataBasePath = "/storage/emulated/999/";
     private static List<PathEntity> sdPathList = new ArrayList<>();          // sd卡路径
-    private int dataDirIndex = 0;
     private int dataTaskCount = 0;          // data目录未完成的遍历任务数
     private int sdTaskCount = 0;            // sd卡扫描任务计数
     private int harmoneyTaskCount = 0;      // 华为鸿蒙系统扫描任务计数
@@ -225,7 +224,6 @@ public class FileUtils {
         int index = -1;
 
 
-        dataDirIndex = 0;
         dataTaskCount = 1;
         Log.i("leonLog", "dataBasePath " + dataBasePath);
         DocumentFile documentFile = DocumentFile.fromTreeUri(activity, Uri.parse(changeToUri3(dataBasePath + "Android/data")));
@@ -307,11 +305,6 @@ public class FileUtils {
 
                                 }
                             }
-                        }
-                        // dataDirIndex counts finished last-level directories across all pool
-                        // tasks.
-                        synchronized (this) {
-                            dataDirIndex++;
                         }
                     }
                 }
