@@ -123,7 +123,7 @@ public class FileUtils {
             return;
         }
         Uri uri = data.getData();
-        if (requestCode == ConstantUtils.FILE_PATH_PERMISSION_CODE && uri != null && uri.toString().equals("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata")) {
+        if (requestCode == ConstantUtils.FILE_PATH_PERMISSION_CODE && uri != null && uri.toString().equals(changeToUri3(dataBasePath + "Android/data"))) {
             // Persisting the grant is what lets isGrantAndroidData find it on later runs and skip
             // the picker.
             activity.getContentResolver().takePersistableUriPermission(data.getData(),
