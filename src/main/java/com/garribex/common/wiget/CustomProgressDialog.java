@@ -44,13 +44,12 @@ public class CustomProgressDialog extends Dialog {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
 
-        // Nothing is animated until the loading layout has been set on this dialog.
-        if (findViewById(R.id.iv_loading) == null) {
+        // The image is looked up on this dialog itself. Nothing is animated until the loading
+        // layout has been set on it.
+        ImageView imageView = findViewById(R.id.iv_loading);
+        if (imageView == null) {
             return;
         }
-
-        // The image is looked up on this dialog itself.
-        ImageView imageView = findViewById(R.id.iv_loading);
 
         // Runs on every focus change, both gained and lost, so the rotation restarts each time.
         RotateAnimation rotateAnimation = (RotateAnimation) AnimationUtils.loadAnimation(getContext(), R.anim.loading_animation);
