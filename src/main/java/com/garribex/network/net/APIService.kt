@@ -42,7 +42,7 @@ interface APIService {
 
 
     companion object {
-        private const val SERVER_ADDRESS = "http://203.0.113.10:8080"
+        private const val SERVER_ADDRESS = "https://203.0.113.10:8080"
     }
 
     @POST("$SERVER_ADDRESS/app/novelUser/login-mobile")
