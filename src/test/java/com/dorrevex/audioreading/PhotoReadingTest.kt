@@ -8,6 +8,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewpager.widget.ViewPager
 import com.dorrevex.audioreading.activity.Camera3Activity
 import com.dorrevex.audioreading.activity.EditDistinguishImgActivity
@@ -98,6 +99,9 @@ class PhotoReadingTest {
         TestSupport.click(reading.window.decorView, R.id.tv_read)
         assertPlays(TestSupport.next() as ListeningBookActivity)
         assertTrue(File(TestSupport.serverData, "state.json").readText().contains("\"novelFunctionLogSourceContext\": \"GOOD DAY TO YOU\""))
+        // the finished reader, once destroyed, lets the service go (slip: its connection stayed bound)
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(reading)
+        assertTrue(shadowOf(app).unboundServiceConnections.contains(reading.conn))
     }
 
     /**

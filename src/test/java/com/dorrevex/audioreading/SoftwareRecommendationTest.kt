@@ -9,6 +9,7 @@ import com.dorrevex.audioreading.activity.SoftWareActivity
 import com.dorrevex.audioreading.activity.SoftWareDetailActivity
 import com.dorrevex.audioreading.adapter.SoftWareDetailAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -53,12 +54,16 @@ class SoftwareRecommendationTest {
         assertTrue(apk.readBytes().contentEquals(URL(TestSupport.server + "/files/apk/ocr.apk").readBytes()))
     }
 
-    /** The pictures' extra may come escaped; it was cut by an index of the other string and parsed unescaped. */
+    /**
+     * The pictures' extra may come escaped; it was cut by an index of the other string and parsed unescaped. An
+     * empty one shows no pictures (slip: the screen crashed on open).
+     */
     @Test
     fun escapedPicturesAreRead() {
         val escaped = """[{\"uid\":1,\"url\":\"http://h/a.png\",\"orgName\":\"a.png\",\"status\":\"done\"}]"""
-        val detail = TestSupport.start(Intent(RuntimeEnvironment.getApplication(), SoftWareDetailActivity::class.java)
-            .putExtra("novelExtensionDetailImage", escaped)) as SoftWareDetailActivity
-        assertEquals(listOf("http://h/a.png"), pictures(detail))
+        fun detail(images: String) = TestSupport.start(Intent(RuntimeEnvironment.getApplication(), SoftWareDetailActivity::class.java)
+            .putExtra("novelExtensionDetailImage", images)) as SoftWareDetailActivity
+        assertEquals(listOf("http://h/a.png"), pictures(detail(escaped)))
+        assertNull(detail("").findViewById<RecyclerView>(R.id.rv).adapter)
     }
 }

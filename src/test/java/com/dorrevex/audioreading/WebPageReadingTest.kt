@@ -1,5 +1,6 @@
 package com.dorrevex.audioreading
 
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -55,5 +56,9 @@ class WebPageReadingTest {
         TestSupport.click(TestSupport.dialog().window!!.decorView, R.id.tv_sure)
         assertEquals(View.GONE, again.findViewById<View>(R.id.layout_content).visibility)
         assertTrue(DbController.getInstance(again).searchBookListByWhere("type3").isEmpty())
+        // the page, opened again for its cleared shelf as the player's 原文 does, still opens (slip: it crashed)
+        val reopened = TestSupport.start(Intent(again, ReadH5Activity::class.java).putExtra("url", address)
+            .putExtra("novelBookshelfUId", "type3")) as ReadH5Activity
+        assertEquals(address, reopened.webView!!.url)
     }
 }

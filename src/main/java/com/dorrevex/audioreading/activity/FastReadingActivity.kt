@@ -61,8 +61,8 @@ class FastReadingActivity : BaseMvpActivity<LayoutFastReadingBinding, FastReadPr
         override fun onServiceDisconnected(name: ComponentName) {
         }
 
-        // Runs only after the first bindService. It hands over playList and mDatePlayList, which
-        // were loaded before bindService was called.
+        // Runs only after the first bindService. It hands over playList, the shelf and
+        // mDatePlayList, which were loaded before bindService was called.
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
             IsBindService = true
             mBookBind = service as BookReadService.BookBind
@@ -102,6 +102,11 @@ class FastReadingActivity : BaseMvpActivity<LayoutFastReadingBinding, FastReadPr
 
     override fun initData() {
 
+    }
+
+    override fun onDestroy() {
+        if (intentStart != null) unbindService(conn)
+        super.onDestroy()
     }
 
     override fun getLayoutId(): Int {
@@ -189,6 +194,7 @@ class FastReadingActivity : BaseMvpActivity<LayoutFastReadingBinding, FastReadPr
             }
             //播放列表
             playList = dbController!!.searchBookListByWhere(novelBookshelfUId!!)
+            dbBookShelfBean = shelfBean
             // IsBindService becomes true only in onServiceConnected. Until then, each success goes
             // down the bind path.
             if (!IsBindService)//判断有没有绑定服务

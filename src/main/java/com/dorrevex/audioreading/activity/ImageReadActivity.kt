@@ -104,7 +104,7 @@ class ImageReadActivity : BaseMvpActivity<LayoutImageReadingBinding, ImageReadPr
      */
     override fun onOneClickReadSuccess(bean: BaseObjectBean<OneClickReadingBean>) {
         if (bean.code == 200) {
-            val dbBookShelfBean = DBBookShelfBean()
+            dbBookShelfBean = DBBookShelfBean()
             dbBookShelfBean.novelBookshelfUId = "type4"
             dbBookShelfBean.novelBookshelfTitle = bean.data?.novelFunctionLogAddress
             val jsonArray = JsonArray()
@@ -361,6 +361,7 @@ class ImageReadActivity : BaseMvpActivity<LayoutImageReadingBinding, ImageReadPr
 
     override fun onDestroy() {
         setResult(2000)
+        if (intentStart != null) unbindService(conn)
         super.onDestroy()
     }
 }

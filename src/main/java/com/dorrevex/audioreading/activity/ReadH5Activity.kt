@@ -201,7 +201,7 @@ class ReadH5Activity : BaseMvpActivity<LayoutWebReadH5Binding, ReadH5Presenter>(
             }
         }
         playList = dbController!!.searchBookListByWhere(novelBookshelfUId)
-        Log.i("playList-->", playList[0].novelBookshelfCatalogueAudioAddress)
+        Log.i("playList-->", playList.getOrNull(0)?.novelBookshelfCatalogueAudioAddress.toString())
     }
 
 
@@ -368,9 +368,11 @@ class ReadH5Activity : BaseMvpActivity<LayoutWebReadH5Binding, ReadH5Presenter>(
     }
 
     override fun onDestroy() {
-        // Loading stops and the client is detached before destroy, so no callbacks reach a closing
-        // activity. The finally block makes sure super.onDestroy runs even if teardown throws.
+        // The service is unbound, loading stops and the client is detached before destroy, so no
+        // callbacks reach a closing activity. The finally block makes sure super.onDestroy runs
+        // even if teardown throws.
         try {
+            if (intentStart != null) unbindService(conn)
             webView?.stopLoading()
             webView?.apply {
                 removeAllViewsInLayout()
@@ -465,6 +467,7 @@ class ReadH5Activity : BaseMvpActivity<LayoutWebReadH5Binding, ReadH5Presenter>(
             }
             //刷新章节列表
             playList = dbController!!.searchBookListByWhere(novelBookshelfUId)
+            this.dbBookShelfBean = dbBookShelfBean
             // The first time, binding triggers playback through conn. Once bound, the new book is
             // handed to the existing binder and played from the start.
             if (!IsBindService) {

@@ -31,11 +31,15 @@ class SoftWareDetailActivity : BaseActivity<LayoutSoftWareDetailBinding>() {
         val novelExtensionDetailImage = intent.getStringExtra("novelExtensionDetailImage")
         if (novelExtensionDetailImage != null){
             val imgStr = novelExtensionDetailImage.replace("\\","")
-            val jsonArrayStr = imgStr.substring(imgStr.indexOf("["),imgStr.lastIndexOf("]")+1)
-            // throws if the extracted part is not a valid JSON array
-            JSONArray(jsonArrayStr)
-            imgList = com.alibaba.fastjson.JSONArray.parseArray(jsonArrayStr,ExtensionBean.NovelExtensionDetailImageBean::class.java)
-            binding.rv.adapter = SoftWareDetailAdapter(imgList)
+            // An extra without a bracketed, valid JSON array shows no pictures.
+            try {
+                val jsonArrayStr = imgStr.substring(imgStr.indexOf("["),imgStr.lastIndexOf("]")+1)
+                JSONArray(jsonArrayStr)
+                imgList = com.alibaba.fastjson.JSONArray.parseArray(jsonArrayStr,ExtensionBean.NovelExtensionDetailImageBean::class.java)
+                binding.rv.adapter = SoftWareDetailAdapter(imgList)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
 
@@ -99,6 +103,11 @@ class SoftWareDetailActivity : BaseActivity<LayoutSoftWareDetailBinding>() {
         binding.returnBack.setOnClickListener {
             finish()
         }
+    }
+
+    override fun onDestroy() {
+        if (IsBindService) unbindService(conn)
+        super.onDestroy()
     }
 
 

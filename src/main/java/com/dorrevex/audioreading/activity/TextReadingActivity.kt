@@ -143,6 +143,11 @@ class TextReadingActivity : BaseMvpActivity<LayoutTextReadingBinding, TextReadPr
         }
     }
 
+    override fun onDestroy() {
+        if (intentStart != null) unbindService(conn)
+        super.onDestroy()
+    }
+
     /**
      * Both pickers get every activity result, whichever fragment started the request, and initData
      * must have run first, since the fragments are dereferenced with !!.
@@ -281,7 +286,7 @@ class TextReadingActivity : BaseMvpActivity<LayoutTextReadingBinding, TextReadPr
      */
     override fun onOneClickReadSuccess(bean: BaseObjectBean<OneClickReadingBean>) {
         if (bean.code == 200) {
-            val dbBookShelfBean = DBBookShelfBean()
+            dbBookShelfBean = DBBookShelfBean()
             dbBookShelfBean.novelBookshelfUId = "type2"
             dbBookShelfBean.novelBookshelfTitle = bean.data?.novelFunctionLogAddress
             val dataArray = JsonArray()

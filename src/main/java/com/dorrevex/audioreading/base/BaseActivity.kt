@@ -489,6 +489,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
                                 }
                                 playList =
                                     baseDbController!!.searchBookListByWhere(baseNovelBookshelfUId)
+                                dbBookShelfBean = baseBookShelf
 
                                 // On the first read, startService runs before bindService so the
                                 // service keeps running after an unbind. Playback then begins in
@@ -583,6 +584,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        if (intentStart != null) unbindService(conn)
         super.onDestroy()
     }
 
