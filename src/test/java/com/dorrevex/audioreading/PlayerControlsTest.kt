@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.dorrevex.audioreading.activity.CopyShareActivity
 import com.dorrevex.audioreading.activity.ListeningBookActivity
+import com.dorrevex.audioreading.db.DBBookBean
 import com.dorrevex.audioreading.fragment.ListeningBookContentFragment
 import com.dorrevex.audioreading.fragment.ListeningBookFragment
 import com.dorrevex.audioreading.utils.BookBgMusicPlayerHelper
@@ -29,6 +30,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+import java.io.IOException
 
 /** J11: a shelf book in the player, controlled as a listener does, and reopened where it was left. */
 @RunWith(RobolectricTestRunner::class)
@@ -139,6 +143,18 @@ class PlayerControlsTest {
         TestSupport.waitUntil("the chapter") { frg2.mDate.isNotEmpty() && frg2.mDate[0].text == "第一章 开始" }
         TestSupport.click(frg2.requireView(), R.id.img_play)
         TestSupport.waitUntil("playing on from there") { helper.isPlaying && helper.player.currentPosition >= left }
+    }
+
+    /** A chapter or music address that cannot be loaded is not played (slip: it was prepared with no source and threw). */
+    @Test
+    fun unreadableAudioIsNotPlayed() {
+        val app = RuntimeEnvironment.getApplication()
+        val gone = File(app.filesDir, "gone.wav").path
+        ShadowMediaPlayer.addException(DataSource.toDataSource(gone), IOException("gone"))
+        BookPlayerHelper.getInstance(app).playBySongModel(DBBookBean().apply { novelBookshelfCatalogueAudioAddress = gone }, true)
+        BookBgMusicPlayerHelper.getInstance(app).playBySongModel(gone, true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(BookPlayerHelper.getInstance(app).isPlaying || BookBgMusicPlayerHelper.getInstance(app).isPlaying)
     }
 
     /** The shown popup that holds the view. */

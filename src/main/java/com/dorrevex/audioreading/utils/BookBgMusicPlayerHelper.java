@@ -76,11 +76,11 @@ public class BookBgMusicPlayerHelper implements MediaPlayer.OnBufferingUpdateLis
             if (!TextUtils.isEmpty(url)) {
                 try {
                     player.setDataSource(url);
+                    player.prepareAsync();
                 } catch (IOException e1) {
                     e1.printStackTrace();
                 }
             }
-            player.prepareAsync();
         } else {
             player.start();
         }

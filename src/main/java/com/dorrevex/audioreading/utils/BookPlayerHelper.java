@@ -136,11 +136,11 @@ public class BookPlayerHelper implements MediaPlayer.OnBufferingUpdateListener, 
             if (!TextUtils.isEmpty(bookBean.getNovelBookshelfCatalogueAudioAddress())) {
                 try {
                     player.setDataSource(bookBean.getNovelBookshelfCatalogueAudioAddress());
+                    player.prepareAsync();
                 } catch (IOException e1) {
                     e1.printStackTrace();
                 }
             }
-            player.prepareAsync();
         } else {
             player.start();
         }
