@@ -40,8 +40,10 @@ class DocumentReadingTest {
     private var storageRequest: Any? = null
     /** The storage that the scan names, /storage/emulated/0: here the host's folder of that name. */
     private val download = File("/storage/emulated/0/Download")
-    private val made = generateSequence(download) { it.parentFile }.takeWhile { it.path != "/" }.filter { !it.exists() }.toList()
-    private val documents = listOf(File(download, "笔记.txt"), File(download, "日记.txt"))
+    private val camera = File("/storage/emulated/0/DCIM/Camera")
+    private val made = listOf(download, camera).flatMap { dir -> generateSequence(dir) { it.parentFile }.takeWhile { it.path != "/" }.filter { !it.exists() } }
+        .distinct().sortedByDescending { it.path.length }
+    private val documents = listOf(File(download, "笔记.txt"), File(download, "日记.txt"), File(camera, "相机.txt"))
 
     /**
      * The user has granted storage and all-files access; the host gets the device's primary storage volume
@@ -86,13 +88,17 @@ class DocumentReadingTest {
 
     /**
      * The file is listed once (slip: every scan configured the searched folders again, listing it twice), and
-     * the chip "全部" then takes it (slip: every file was refused under it).
+     * the chip "全部" then takes it (slip: every file was refused under it). An older file in the camera folder is
+     * listed once too (slip: DCIM, whose subfolder it is, listed it a second time).
      */
     @Test
     fun foundDocumentIsReadAndAddedToTheShelf() {
         download.mkdirs()
+        camera.mkdirs()
         documents[0].writeText("第一章 春天\n春天来了，花都开了。小鸟在树上唱歌。\n")
         documents[1].writeText("今天下雨了。\n")
+        documents[2].writeText("相机里的字。\n")
+        documents[2].setLastModified(System.currentTimeMillis() - 60_000)
         val main = TestSupport.startLoggedIn()
         val documents = openDocuments(main)
         val files = documents.supportFragmentManager.fragments.first { it is FileSelectFragment }.requireView()
@@ -100,6 +106,7 @@ class DocumentReadingTest {
         TestSupport.waitUntil("the scanned file") { TestSupport.texts(files).contains("笔记.txt") }
         TestSupport.waitUntil("the scan's end") { shadowOf(app).shownToasts.any { "文件刷新完成" in TestSupport.texts(it.view) } }
         assertEquals(1, TestSupport.texts(files).count { it == "笔记.txt" })
+        assertEquals(3, files.adapter!!.itemCount)
         TestSupport.tapText(documents.findViewById(R.id.typeRecyclerView), "全部")
         TestSupport.tapText(files, "笔记.txt")
         TestSupport.click(documents.window.decorView, R.id.tv_read)
@@ -136,7 +143,8 @@ class DocumentReadingTest {
     }
 
     /**
-     * With nothing on storage the scan ends once and is not started again (slip: it restarted for ever), and
+     * With nothing on storage the scan ends once (slip: also when the folder picker opened) and is not started
+     * again (slip: it restarted for ever), and
      * the folder page stops its spinner on a folder it cannot list (slip: the spinner stayed).
      */
     @Test
@@ -145,6 +153,7 @@ class DocumentReadingTest {
         TestSupport.waitUntil("the scan's end") { shadowOf(app).shownToasts.any { "文件刷新完成" in TestSupport.texts(it.view) } }
         val later = System.currentTimeMillis() + 1000
         TestSupport.waitUntil("a second more") { System.currentTimeMillis() > later }
+        assertEquals(1, shadowOf(app).shownToasts.count { "文件刷新完成" in TestSupport.texts(it.view) })
         assertSame(storageRequest, shadowOf(documents).lastRequestedPermission)
 
         TestSupport.click(documents.window.decorView, R.id.header_folder_tv)

@@ -11,6 +11,9 @@ import androidx.viewpager.widget.ViewPager
 import com.leon.filemanagerlibrary.activity.FileActivity
 import com.leon.filemanagerlibrary.activity.FileManagerActivity
 import com.leon.filemanagerlibrary.activity.TestActivity
+import com.leon.filemanagerlibrary.entity.FileManager
+import com.leon.filemanagerlibrary.utils.FileDbUtils
+import com.leon.filemanagerlibrary.utils.SPUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -64,10 +67,16 @@ class FileManagerScreensTest {
     private fun shows(list: RecyclerView, text: String) =
         TestSupport.waitUntil("\"$text\" listed") { list.adapter?.itemCount ?: 0 > 0 && text in TestSupport.texts(list) }
 
+    /** It opens on the files that the app's document picker stored (slip: the page stayed empty), and a pull scans. */
     @Test
     fun fileActivityListsFilesAndFolders() {
+        val app = RuntimeEnvironment.getApplication()
+        FileDbUtils.getInstance(app).dropFileTable()
+        FileDbUtils.getInstance(app).saveFile(FileManager().apply { name = "已存"; suffix = "txt"; path = File(download, "已存.txt").path })
+        SPUtils.getInstance(app).setFileDb(true)
         val screen = start(FileActivity::class.java)
         val pages = screen.findViewById<ViewPager>(R.id.viewPager)
+        shows(pages.getChildAt(0).findViewById(R.id.recyclerView), "已存.txt")
         pull(pages.getChildAt(0).findViewById(R.id.swipeRefreshLayout))
         allowStorage(screen)
         shows(pages.getChildAt(0).findViewById(R.id.recyclerView), "$name.txt")

@@ -106,9 +106,24 @@ public class FileFragment extends Fragment implements OnFileListener, Permission
             @Override
             public void onFileList(List<FileManager> fileManagerList) {
                 // A scan starts only if the table is empty or cannot be read. A non-empty table
-                // starts no scan.
+                // starts no scan: its rows are listed instead.
                 if (fileManagerList == null || fileManagerList.size() <= 0) {
                     scanFiles();
+                } else {
+                    for (FileManager fileManager : fileManagerList) {
+                        FileEntity fileEntity = new FileEntity();
+                        fileEntity.setName(fileManager.getName());
+                        fileEntity.setPath(fileManager.getPath());
+                        fileEntity.setSize(fileManager.getSize());
+                        fileEntity.setTime(fileManager.getTime());
+                        fileEntity.setSource(fileManager.getSource());
+                        fileEntity.setSuffix(fileManager.getSuffix());
+                        fileEntity.setType(fileManager.getType());
+                        fileEntity.setFile_size(fileManager.getFile_size());
+                        fileEntity.setDateTime(fileManager.getDateTime());
+                        fileList.add(fileEntity);
+                    }
+                    myHandler.obtainMessage(1).sendToTarget();
                 }
             }
 

@@ -167,7 +167,9 @@ public class FileCopyUtils {
                         listener.onDocumentFileCopySuccess(fileManager);
                     }
                 } catch (Exception e) {
-                    // No callback is made on failure here. The listener hears only of success.
+                    // No callback is made on failure here. The listener hears only of success. The
+                    // unfinished copy is removed, so a later scan does not take it for a copy.
+                    file.delete();
                     e.printStackTrace();
                 } finally {
                     try {
@@ -228,6 +230,8 @@ public class FileCopyUtils {
                         onSdFileCopyListener.onSdFileCopy(newPath);
                     }
                 } catch (Exception e) {
+                    // The unfinished copy is removed, so a later tap does not take it for a copy.
+                    target.delete();
                     LogUtils.log("fileCopy " + e.toString());
                     e.printStackTrace();
                 } finally {

@@ -48,20 +48,20 @@ public class FileManagerUtils {
     private String dataBasePath = "/storage/emulated/999/" ;
     private OnFileManagerListener onFileManagerListener;
     /**
-     * Counts target-level directories handled by getDocumentFiles. It is reset only when
-     * scanFilesByPath starts.
+     * Number of getDocumentFiles calls not yet finished in the current scanFilesByPath run. When it
+     * falls to 0, the Android/data scan has ended.
      */
-    private int dataDirIndex = 0;
+    private int dataTaskCount = 0;
     /**
      * Number of sdPathList tasks that have finished in the current scanSdTargetFiles run. When it
      * reaches sdPathList.size(), the Android/data phase starts.
      */
     private final AtomicInteger sdTaskCount = new AtomicInteger();
-    private int harmoneyTaskCount = 0;
+    private final AtomicInteger harmoneyTaskCount = new AtomicInteger();
     private int scanAllFilesCount = 0;
 
     private DecimalFormat decimalFormat=new DecimalFormat("0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
-    private SimpleDateFormat sdf=new SimpleDateFormat("yyyy/MM/dd HH:mm:SS");
+    private SimpleDateFormat sdf=new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
     private String packageName = null;
 
     // 获取单例
@@ -246,7 +246,7 @@ public class FileManagerUtils {
             }
             return;
         }
-        dataDirIndex = 0;
+        dataTaskCount = 1;
         DocumentFile dataDir = DocumentFile.fromTreeUri(activity, Uri.parse(changeToUri3(dataBasePath+"Android/data")));
         PathUtils.getInstance().getPath(activity, dataDir.getUri());
 
@@ -281,6 +281,9 @@ public class FileManagerUtils {
                         // go one level deeper, or list the target directory.
                         if (index < dataPathIndexList.size() - 1){ // 非目标节点
                             int finalIndex = index;
+                            synchronized (this) {
+                                dataTaskCount++;
+                            }
                             ThreadPoolUtils.getInstance().getExecutor().execute(new Runnable() {
                                 @Override
                                 public void run() {
@@ -330,21 +333,22 @@ public class FileManagerUtils {
 
                                 }
                             }
-                            LogUtils.log("dataDirIndex： " + dataDirIndex + " , dataPathList: " + dataPathList.size());
-                            // The count is incremented first, so the end callback fires on the
-                            // call that has listed the last configured path.
-                            dataDirIndex += 1;
-                            if (dataDirIndex == dataPathList.size()){
-                                if (onFileManagerListener != null){
-                                    onFileManagerListener.onFileManagerEnd();
-                                }
-                            }
                         }
                     }
                 }
             }
         } else { // 文件
             Log.i("scanLog", "当前目录为文件" );
+        }
+        // The call that leaves no directory task open ends the scan, whether or not every
+        // configured path was found.
+        boolean finished;
+        synchronized (this) {
+            dataTaskCount--;
+            finished = dataTaskCount == 0;
+        }
+        if (finished && onFileManagerListener != null){
+            onFileManagerListener.onFileManagerEnd();
         }
     }
 
@@ -380,11 +384,6 @@ public class FileManagerUtils {
                             } else {
                                 scanHuaWeiHarmonyFiles(activity);
                             }
-                            // onFileManagerEnd is also raised by the Android/data phase, so a
-                            // listener can receive it more than once per run.
-                            if (onFileManagerListener != null){
-                                onFileManagerListener.onFileManagerEnd();
-                            }
                         }
                         return;
                     }
@@ -403,14 +402,12 @@ public class FileManagerUtils {
                             } else {
                                 scanHuaWeiHarmonyFiles(activity);
                             }
-                            if (onFileManagerListener != null){
-                                onFileManagerListener.onFileManagerEnd();
-                            }
                         }
                         return;
                     }
-                    // Only files directly in the configured directory and in its immediate
-                    // subdirectories are reported. Deeper levels are not visited.
+                    // Only files directly in the configured directory and in those of its immediate
+                    // subdirectories that are no entry of their own are reported. Deeper levels
+                    // are not visited.
                     for (File file : files) {
                         if (file.exists() && !file.isDirectory()){ // 直接文件
                             String fileName = file.getName();
@@ -440,6 +437,11 @@ public class FileManagerUtils {
                                 }
                             }
                         } else if (file.exists() && file.isDirectory()){
+                            // A subdirectory that is a configured entry of its own is scanned by
+                            // that entry's task alone.
+                            boolean listedItself = false;
+                            for (PathEntity entity : sdPathList) listedItself |= new File(entity.getPath()).equals(file);
+                            if (listedItself) continue;
                             File[] children = file.listFiles();
                             // An empty or unreadable subdirectory is skipped without counting as a
                             // task. The task is counted once, after the outer loop.
@@ -491,9 +493,6 @@ public class FileManagerUtils {
                         } else {
                             scanHuaWeiHarmonyFiles(activity);
                         }
-                        if (onFileManagerListener != null){
-                            onFileManagerListener.onFileManagerEnd();
-                        }
                     }
                 }
             });
@@ -524,7 +523,7 @@ public class FileManagerUtils {
 
     // 扫描华为鸿蒙系统Andorid/data/目录下文件
     private void scanHuaWeiHarmonyFiles(Activity activity) {
-        harmoneyTaskCount = 0;
+        harmoneyTaskCount.set(0);
         List<PathEntity> harmoneyPathList = new ArrayList<>();
         harmoneyPathList.add(new PathEntity("微信","/storage/emulated/0/Android/data/com.tencent.mm/MicroMsg/Download"));
         // Listed separately from the entry above, so each spelling is its own task and counts
@@ -582,10 +581,9 @@ public class FileManagerUtils {
                             }
                         }
                     }
-                    harmoneyTaskCount += 1;
                     // Fires once all six tasks have finished, whether or not their directories
                     // existed.
-                    if (harmoneyTaskCount == harmoneyPathList.size()){ // 完成
+                    if (harmoneyTaskCount.incrementAndGet() == harmoneyPathList.size()){ // 完成
                         Log.i("scanLog", "================================== HarmoneyOS 手机Android/data目标路径扫描完成 ======================================" );
                         if (onFileManagerListener != null){
                             onFileManagerListener.onFileManagerEnd();
@@ -717,7 +715,9 @@ public class FileManagerUtils {
     }
 
     private String getTime(long time){
-        return sdf.format(time);
+        synchronized (sdf) {
+            return sdf.format(time);
+        }
     }
 
     /**
@@ -758,7 +758,7 @@ public class FileManagerUtils {
     }
 
     // 获取DocumentFile下的上级目录packageName
-    private String getDocumentFileSource(DocumentFile documentFile){
+    private synchronized String getDocumentFileSource(DocumentFile documentFile){
         String source = "其他";
         // packageName is an instance field used by documentFileParent. It is cleared first so a
         // value from the previous file is not reused.

@@ -342,8 +342,9 @@ public class FileUtils {
             onFileListener.onFileStart();
         }
 
-        // Each SD path is scanned by its own task. Only files directly in the path and in its
-        // immediate subdirectories are reported; deeper levels are not visited.
+        // Each SD path is scanned by its own task. Only files directly in the path and in those of
+        // its immediate subdirectories that are no entry of their own are reported; deeper levels
+        // are not visited.
         for (PathEntity pathEntity : sdPathList) {
             ThreadPoolUtils.getInstance().getExecutor().execute(new Runnable() {
                 @Override
@@ -395,6 +396,11 @@ public class FileUtils {
 
                                     }
                                 } else if (targetFile.exists() && targetFile.isDirectory()) {
+                                    // A subdirectory that is a configured entry of its own is
+                                    // scanned by that entry's task alone.
+                                    boolean listedItself = false;
+                                    for (PathEntity entity : sdPathList) listedItself |= new File(entity.getPath()).equals(targetFile);
+                                    if (listedItself) continue;
                                     File childFiles[] = targetFile.listFiles();
                                     if (childFiles != null && childFiles.length > 0) {
                                         for (File childFile : childFiles) {

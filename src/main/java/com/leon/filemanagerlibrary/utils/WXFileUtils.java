@@ -101,8 +101,13 @@ public class WXFileUtils {
         // Example: "/storage/emulated/0/Android/data/com.tencent.mm" becomes
         // ".../tree/primary%3AAndroid%2Fdata%2Fcom.tencent.mm".
         DocumentFile wxFile = DocumentFile.fromTreeUri(activity, Uri.parse(changeToUri3("/storage/emulated/0/Android/data/com.tencent.mm")));
-        // The scan runs on the calling thread.
-        wxDocumentFiles(activity, wxFile);
+        // The scan runs on a pool thread, off the calling (main) thread.
+        ThreadPoolUtils.getInstance().getExecutor().execute(new Runnable() {
+            @Override
+            public void run() {
+                wxDocumentFiles(activity, wxFile);
+            }
+        });
     }
 
     private void wxDocumentFiles(Activity activity, DocumentFile documentFile) {
